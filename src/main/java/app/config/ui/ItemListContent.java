@@ -1,0 +1,39 @@
+package app.config.ui;
+
+import sessions.coroutine.k0_2;
+
+import java.util.List;
+
+public final class ItemListContent implements v7.p_2 {
+
+    public final String selected;
+
+    public final List servers;
+
+    public final boolean busy;
+
+    public final v7.l_2 onSelect;
+
+    public final v7.l_2 onCopy;
+
+    /**
+     * The trailing int is ignored. changed is always derived from 1, whatever flags the caller
+     * had.
+     */
+    public ItemListContent(List a, boolean b, String c, v7.l_2 d, v7.l_2 e, int i) {
+        this.servers = a;
+        this.busy = b;
+        this.selected = c;
+        this.onSelect = d;
+        this.onCopy = e;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        k0_2 composer = (k0_2) obj;
+        ((Integer) obj2).getClass();
+        int changed = f0.s_2.v(1);
+        MainScreens.ServerListSection(this.servers, this.busy, this.selected, this.onSelect, this.onCopy, composer, changed);
+        return i7.k_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.config.ui;
+
+import c0.s2_2;
+
+import sessions.coroutine.k0_2;
+
+import java.util.ArrayList;
+
+import n4.ServerConfig;
+
+/**
+ * List item that wraps the row for nodes[index] with its title and callbacks in j.l_2.b. It uses
+ * the same dirty-bit rules as NodeListItems, and index must lie within nodes.
+ */
+public final class NodeListContent implements v7.r_2 {
+    public final ArrayList nodes;
+    public final String title;
+    public final v7.l_2 onSelect;
+    public final v7.l_2 onAction;
+
+    public NodeListContent(ArrayList nodes, String title, v7.l_2 onSelect, v7.l_2 onAction) {
+        this.nodes = nodes;
+        this.title = title;
+        this.onSelect = onSelect;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object h(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        int dirty;
+        s.c_2 itemScope = (s.c_2) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        k0_2 composer = (k0_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(itemScope) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.d(index) ? 32 : 16;
+        }
+        if (composer.O(dirty & 1, (dirty & 147) != 146)) {
+            ServerConfig node = (ServerConfig) this.nodes.get(index);
+            composer.W(-119168895);
+            // Enter transition passed to j.l_2.b, built with the value 300.
+            j.z enterTransition = j.v_2.a(k.e_2.p(300, null, 6), 2);
+            v7.l_2 onSelect = this.onSelect;
+            v7.l_2 onAction = this.onAction;
+            String title = this.title;
+            j.l_2.b(null, enterTransition, null, null,
+                    p0.h_2.d(-258686329, new s2_2(node, title, onSelect, onAction), composer), composer, 1575984);
+            composer.p(false);
+        } else {
+            composer.R();
+        }
+        return i7.k_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.config.ui;
+
+import sessions.coroutine.k0_2;
+
+import java.util.List;
+
+import n4.NodeGroup;
+
+/**
+ * List item that draws the chip for nodes[index]. index must lie within the list.
+ */
+public final class NodeListItems implements v7.r_2 {
+    public final List nodes;
+    public final Long selectedId;
+    public final v7.l_2 onSelect;
+
+    public NodeListItems(List nodes, Long selectedId, v7.l_2 onSelect) {
+        this.nodes = nodes;
+        this.selectedId = selectedId;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object h(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        int dirty;
+        s.c_2 itemScope = (s.c_2) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        k0_2 composer = (k0_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // When the caller leaves bits 6 or 48 of changed unset, they are filled here: 4 or 2 for
+        // itemScope, 32 or 16 for index. The body is skipped only when (dirty & 147) == 146, for
+        // example 2|16|128.
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(itemScope) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.d(index) ? 32 : 16;
+        }
+        boolean selected = true;
+        if (composer.O(dirty & 1, (dirty & 147) != 146)) {
+            NodeGroup group = (NodeGroup) this.nodes.get(index);
+            composer.W(1498608430);
+            long id = group.id;
+            Long selectedId = this.selectedId;
+            // A group is selected only when selectedId is non-null and equals its id; a null
+            // selectedId selects nothing.
+            if (selectedId == null || selectedId.longValue() != id) {
+                selected = false;
+            }
+            v7.l_2 onSelect = this.onSelect;
+            // A new SelectNodeAction is stored only when onSelect or the group changed, or the
+            // slot is empty.
+            boolean invalid = composer.f(onSelect) | composer.f(group);
+            Object action = composer.L();
+            if (invalid || action == f0.m_2.a) {
+                action = new SelectNodeAction(onSelect, group);
+                composer.g0(action);
+            }
+            MainScreens.SelectionChips(group, selected, (v7.a_2) action, composer, 0);
+            composer.p(false);
+        } else {
+            composer.R();
+        }
+        return i7.k_2.a;
+    }
+}

@@ -1,0 +1,312 @@
+package app.flow
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.R
+import app.device.loader.DeviceInfoLoader
+import app.device.model.DeviceInfo
+import app.device.state.ReadyState
+import app.device.state.UnavailableState
+import app.serverlist.ServerList
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Each instance runs one of several tasks chosen by caseIndex; what firstArg and secondArg hold
+ * depends on that case, and every branch casts them to the types it expects.
+ */
+class SuspendTask private constructor(
+    private val caseIndex: Int,
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+) {
+    constructor(transform: suspend (Any?) -> Any?, data: g3.c_2) : this(5, transform, data)
+
+    constructor(captured: Any?, caseIndex: Int) : this(caseIndex, null, captured)
+
+    constructor(first: Any?, captured: Any?, caseIndex: Int) : this(caseIndex, first, captured)
+
+    /**
+     * invoke never changes the receiver: it runs a fresh copy from create, so one instance can be
+     * invoked many times.
+     */
+    suspend operator fun invoke(first: Any?): Any? = create(first).invokeSuspend()
+
+    /**
+     * For the listed cases the call argument replaces firstArg; for 7 and 20 firstArg is cleared;
+     * every other case ignores the argument and keeps the captured pair.
+     */
+    fun create(first: Any?): SuspendTask =
+        when (caseIndex) {
+            // these tasks receive their first argument when invoked
+            0, 4, 6, 8, 11, 13, 19 -> SuspendTask(caseIndex, first, secondArg)
+            7, 20 -> SuspendTask(caseIndex, null, secondArg)
+            else -> SuspendTask(caseIndex, firstArg, secondArg)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun invokeSuspend(): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val scope = firstArg as CoroutineScope
+                val node = secondArg as b0.a_2
+                i8.b0_2.j(node.o.a, b0.g_2(0, node, scope))
+            }
+            1 -> {
+                val animatable = (firstArg as b0.j_2).c as k.d_2
+                k.d_2.c(animatable, 0.0f, secondArg as k.i_2)
+                Unit
+            }
+            2 -> {
+                val interactions = (firstArg as o.i_2).a
+                i8.b0_2.j(interactions, c0.h_2(0, secondArg as t0.q_2))
+            }
+            3 -> {
+                val snackbar = firstArg as c0.w2? ?: return Unit
+                val accessibilityManager = secondArg as u1.f_2?
+                val durationMillis = when (snackbar.a.b.ordinal) {
+                    0 -> 4000L
+                    1 -> 10000L
+                    2 -> Long.MAX_VALUE
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                var timeoutMillis = Long.MAX_VALUE
+                if (accessibilityManager != null) {
+                    val platformManager: AccessibilityManager = (accessibilityManager as u1.g_2).a
+                    // The recommended timeout is only asked for on API 29 and later, and only when
+                    // the duration fits in an Int, so the indefinite Long.MAX_VALUE duration never
+                    // reaches it.
+                    if (durationMillis < Int.MAX_VALUE && Build.VERSION.SDK_INT >= 29) {
+                        // 3 = icons and text in the content
+                        val recommended = u1.n0_2.a(platformManager, durationMillis.toInt(), 3)
+                        // An Int.MAX_VALUE answer leaves timeoutMillis at Long.MAX_VALUE, so the
+                        // delay below never ends on its own.
+                        if (recommended != Int.MAX_VALUE) {
+                            timeoutMillis = recommended.toLong()
+                        }
+                    } else {
+                        timeoutMillis = durationMillis
+                    }
+                } else {
+                    timeoutMillis = durationMillis
+                }
+                delay(timeoutMillis)
+                val continuation = snackbar.b
+                if (continuation.x()) {
+                    continuation.f(c0.i3_2.Dismissed)
+                }
+                Unit
+            }
+            4 -> {
+                a.a_2.a(secondArg as List<*>, firstArg as g3.i_2)
+                Unit
+            }
+            5 -> {
+                val transform = firstArg as suspend (Any?) -> Any?
+                transform((secondArg as g3.c_2).b)
+            }
+            6 -> {
+                g3.c0_2.d(secondArg as g3.c0_2, firstArg as g3.e0_2)
+                Unit
+            }
+            7 -> {
+                val actor = secondArg as c5.a_2
+                val remaining = (actor.e as n6.c_2).b as AtomicInteger
+                // At least one message must be pending. The loop handles one message per count and
+                // stops when the counter reaches zero; with a count of 3 it handles three
+                // messages.
+                check(remaining.get() > 0)
+                do {
+                    (actor.b as CoroutineScope).coroutineContext.ensureActive()
+                    val consumer = actor.c as SuspendTask
+                    val message = (actor.d as h8.c_2).g()
+                    consumer.invoke(message)
+                } while (remaining.decrementAndGet() != 0)
+                Unit
+            }
+            8 -> {
+                (secondArg as i8.f_2).a(firstArg)
+                Unit
+            }
+            9 -> {
+                (firstArg as o.i_2).a(secondArg as o.f_2)
+                Unit
+            }
+            10 -> {
+                (firstArg as o.i_2).a(secondArg as o.g_2)
+                Unit
+            }
+            11 -> {
+                val node = secondArg as n.r0_2
+                val scope = firstArg as CoroutineScope
+                try {
+                    while (scope.coroutineContext.isActive) {
+                        val event = node.g.g() as n.n0_2
+                        val first = node.c.o(n.s0_2.a)
+                        val second = node.c.o(n.s0_2.b)
+                        n.r0_2.c(node, node.a_4, event, first, second)
+                    }
+                } finally {
+                    // Runs on normal exit and on cancellation, so h is cleared either way.
+                    node.h = null
+                }
+                Unit
+            }
+            12 -> {
+                val scrollingLogic = (firstArg as n.u0_2).a_4
+                scrollingLogic.f(m.u0_2.UserInput, secondArg as suspend (Any?) -> Any?)
+                Unit
+            }
+            13 -> {
+                val job = (firstArg as CoroutineScope).launch(
+                    block = m4.f_2(2, null, 1) as suspend CoroutineScope.() -> Unit,
+                )
+                try {
+                    (secondArg as h8.g_2).g()
+                } finally {
+                    // The launched job is cancelled whether g() returns or throws.
+                    job.cancel(null)
+                }
+            }
+            14 -> {
+                val event = firstArg as n.v_2
+                val sign = if (event.b) -1.0f else 1.0f
+                val scrollingLogic = (secondArg as n.j1_2).Q
+                val packed = event.a
+                // unpack the two floats, scale them and pack them again
+                val x = Float.fromBits((packed shr 32).toInt()) * sign
+                val y = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
+                // The y bits are masked so a negative Int is not sign-extended over the x bits in
+                // the high half.
+                val scaled = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+                scrollingLogic.b(scaled, false)
+                Unit
+            }
+            15 -> {
+                try {
+                    val dataStore = (firstArg as o6.e0_2).b
+                    val sessionId = secondArg as String
+                    dataStore.a(k3.c_2(g3.m_2(sessionId, null, 1), null, 1))
+                } catch (e: IOException) {
+                    Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
+                }
+                Unit
+            }
+            16 -> {
+                val map = p6.c_2.a.a() as Map<*, *>
+
+                if (map.isEmpty()) {
+                    Log.d(
+                        "SessionLifecycleClient",
+                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent.",
+                    )
+                } else {
+                    val iterator = map.values.iterator()
+                    if (iterator.hasNext()) {
+                        iterator.next() as v5.b_2
+                        throw NullPointerException()
+                    }
+                    Log.d("SessionLifecycleClient", "Data Collection is disabled for all subscribers. Skipping this Event")
+                }
+                Unit
+            }
+            17 -> {
+                o2.i_2.e(firstArg as r2.o_2, a1.y_2(11, secondArg as b1.c_2))
+                Unit
+            }
+            18 -> {
+                val context = firstArg as Context
+                val result = withContext(
+                    m8.d_2.c,
+                    DeviceInfoLoader(context, null, 0) as suspend CoroutineScope.() -> Any?,
+                ) as DeviceInfo
+                (secondArg as f0.f1_2).setValue(if (result.available) ReadyState(result) else UnavailableState)
+                Unit
+            }
+            19 -> {
+                val scope = firstArg as CoroutineScope
+                val popup = secondArg as s2.y_2
+                while (scope.isActive) {
+                    val context = coroutineContext
+                    // When this element is in the context the loop stops at once and the task
+                    // returns null instead of Unit.
+                    if (context[u1.j1_2.a] != null) {
+                        a7.u_2.i()
+                        return null
+                    }
+                    f0.s_2.n(context).c(s2.e_2.d)
+
+                    // update the popup when its anchor moved on screen
+                    val location = popup.C
+                    // location still holds the previous position here; it is read before
+                    // getLocationOnScreen overwrites the same array.
+                    if (popup.isAttachedToWindow) {
+                        val oldX = location[0]
+                        val oldY = location[1]
+
+                        popup.m.getLocationOnScreen(location)
+
+                        // p() runs only when the position changed, not on every pass of the loop.
+                        if (oldX != location[0] || oldY != location[1]) {
+                            popup.p()
+                        }
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val cache = secondArg as s6.j_2
+                val preferences = i8.c0_2.h(cache.a.b()) as k3.b_2
+                // The preferences are copied into a new LinkedHashMap, so the stored value does
+                // not share the map read above.
+                s6.j_2.a(cache, k3.b_2(LinkedHashMap(preferences.a()), true))
+                Unit
+            }
+            21 -> {
+                o2.i_2.e(firstArg as u.c_2, secondArg as com.adivery.sdk.q1_2)
+                Unit
+            }
+            22 -> {
+                (firstArg as i8.j0_2).l(c0.h_2(4, secondArg as u1.q1_2))
+            }
+            23 -> {
+                val recomposer = firstArg as f0.h2_2
+                val view = secondArg as View
+                try {
+                    i8.c0_2.i(recomposer.u, f0.c2_2(2, null, 0))
+                } finally {
+                    // The tag is cleared only when the view still points at this recomposer, so a
+                    // context set by something else later is left alone.
+                    if (u1.k2_2.a(view) == recomposer) {
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                }
+                Unit
+            }
+            24 -> {
+                // With three removed entries the message reads "Removed 3 timed-out server(s)".
+                val message = "Removed " + (secondArg as ArrayList<*>).size + " timed-out server(s)"
+                ServerList.showMessage(firstArg as ServerList, message)
+                Unit
+            }
+            else -> {
+                val refresh = firstArg as z1.d_2
+                val animation = refresh.f
+                animation.a(0.0f - animation.c)
+                refresh.c.a.setValue(false)
+                (secondArg as Runnable).run()
+                Unit
+            }
+        }
+    }
+}

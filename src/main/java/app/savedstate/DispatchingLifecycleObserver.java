@@ -1,0 +1,153 @@
+package app.savedstate;
+
+import a7.u_2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.i_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.t_2;
+
+import app.dispatch.j_2;
+
+import com.chobgroup.rootnet.MainActivity;
+
+import h6.g_2;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import app.envelope.y0_2;
+
+import app.savedstate.c_2;
+
+/**
+ * One observer type whose behaviour is picked by kind; the expected type of target depends on
+ * kind.
+ */
+public final class DispatchingLifecycleObserver implements r_2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingLifecycleObserver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void f(t_2 source, n_2 event) {
+        Constructor<? extends c_2> declaredConstructor;
+        switch (this.kind) {
+            case 0:
+                SavedStateOwner savedStateOwner = (SavedStateOwner) this.target;
+                // Kind 0 expects exactly one ON_CREATE; any other event is treated as a broken
+                // contract.
+                if (event != n_2.ON_CREATE) {
+                    throw new AssertionError("Next event must be ON_CREATE");
+                }
+                // Removes itself first so the restore runs at most once.
+                source.f().f(this);
+                Bundle bundle = savedStateOwner.getSavedStateRegistry().i("androidx.savedstate.Restarter");
+                // No saved entry under this key means there is nothing to recreate.
+                if (bundle == null) {
+                    return;
+                }
+                ArrayList<String> classesToRestore = bundle.getStringArrayList("classes_to_restore");
+                if (classesToRestore == null) {
+                    u_2.n("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
+                    return;
+                }
+                // Recreate every saved class through its no-argument constructor
+                for (String items : classesToRestore) {
+                    Class<? extends c_2> clazz;
+                    try {
+                        // Loaded without initialisation; a name that is not a c_2 subclass fails
+                        // with ClassCastException.
+                        clazz = Class.forName(items, false, DispatchingLifecycleObserver.class.getClassLoader()).asSubclass(c_2.class);
+                    } catch (ClassNotFoundException e2) {
+                        throw new RuntimeException(a5.c_2.A("Class ", items, " wasn't found"), e2);
+                    }
+                    try {
+                        declaredConstructor = clazz.getDeclaredConstructor((Class[]) null);
+                    } catch (NoSuchMethodException unused1) {
+                        throw new IllegalStateException("Class ".concat(clazz.getSimpleName()) + " must have default constructor in order to be automatically recreated", unused1);
+                    }
+                    // Lets classes with a non-public no-argument constructor be recreated too.
+                    declaredConstructor.setAccessible(true);
+                    try {
+                        declaredConstructor.newInstance((Object[]) null);
+                    } catch (Exception e3) {
+                        throw new RuntimeException(s.o_2.l("Failed to instantiate ", items), e3);
+                    }
+                    if (!(savedStateOwner instanceof r0_2)) {
+                        g_2.h(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
+                        return;
+                    }
+                    LinkedHashMap keys = ((j_2) ((r0_2) savedStateOwner)).c().a;
+                    y0_2 registry = savedStateOwner.getSavedStateRegistry();
+                    // Iterates over a copy of the keys so the map may change while entries are
+                    // being attached.
+                    Set<String> viewModelKeys = new HashSet(keys.keySet());
+                    for (String key : viewModelKeys) {
+                        n0_2 viewModel = (n0_2) keys.get(key);
+                        if (viewModel == null) {
+                            continue;
+                        }
+                        h0_2.a(viewModel, registry, savedStateOwner.f());
+                    }
+                    // The key set is read again after attaching, and A() runs only when at least
+                    // one entry exists.
+                    viewModelKeys = new HashSet(keys.keySet());
+                    if (!viewModelKeys.isEmpty()) {
+                        registry.A();
+                    }
+                }
+                break;
+            case 1:
+                HashMap dependencyMap = new HashMap();
+                i_2[] observers = (i_2[]) this.target;
+                if (observers.length > 0) {
+                    throw null;
+                } else {
+                    if (observers.length > 0) {
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                // Kind 2 detaches itself on ON_CREATE, so the target's b() runs only once.
+                if (event == n_2.ON_CREATE) {
+                    source.f().f(this);
+                    ((j0_2) this.target).b();
+                    return;
+                }
+                g_2.h(event, "Next event must be ON_CREATE, it was ");
+                return;
+            default:
+                // Reuses the value kept across configuration changes, creates a new q0_2 only if
+                // none survived, then stops observing.
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (mainActivity.e == null) {
+                    b.g_2 nc = (b.g_2) mainActivity.getLastNonConfigurationInstance();
+                    if (nc != null) {
+                        mainActivity.e = nc.a;
+                    }
+                    if (mainActivity.e == null) {
+                        mainActivity.e = new q0_2(0);
+                    }
+                }
+                mainActivity.lifecycleRegistry.f(this);
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.savedstate;
+
+import android.os.Bundle;
+
+import i7.f_2;
+
+import j7.k_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import app.envelope.y0_2;
+
+import app.savedstate.d_2;
+
+/**
+ * Supplies the saved-state entry under "androidx.savedstate.Restarter": the class names to
+ * recreate after restore.
+ */
+public final class SavedClassesProvider implements d_2 {
+
+    /**
+     * Insertion-ordered and duplicate-free, so each class is listed once, in the order it was
+     * added.
+     */
+    public final LinkedHashSet savedClassNames = new LinkedHashSet();
+
+    public SavedClassesProvider(y0_2 registry) {
+        registry.y(
+                "androidx.savedstate.Restarter",
+                this
+        );
+    }
+
+    @Override
+    public final Bundle a() {
+        Bundle bundle = o2.f_2.i(Arrays.copyOf(new f_2[0], 0));
+        List<String> restorableClassesList = k_2.x0(savedClassNames);
+        bundle.putStringArrayList(
+                "classes_to_restore",
+                !(restorableClassesList instanceof ArrayList) ? new ArrayList(restorableClassesList) : (ArrayList) restorableClassesList
+        );
+        return bundle;
+    }
+}
