@@ -63,13 +63,13 @@ public class StateFlowCollector(
           else if (interaction is HoverEnded) {
             // Each end event removes its own start, so the list holds only active interactions,
             // oldest first.
-            interactions.remove(interaction.start)
+            interactions.remove(interaction.enter)
           }
           else if (interaction is FocusGained) {
             interactions.add(interaction)
           }
           else if (interaction is FocusLost) {
-            interactions.remove(interaction.gained)
+            interactions.remove(interaction.focus)
           }
           else if (interaction is DragStarted) {
             interactions.add(interaction)

@@ -10,7 +10,7 @@ import app.device.loader.DeviceInfoLoader
 import app.device.model.DeviceInfo
 import app.device.state.ReadyState
 import app.device.state.UnavailableState
-import app.serverlist.ServerList
+import androidx.compose.material3.SnackbarHostState
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
@@ -20,6 +20,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import sessions.coroutine.FrameClocks
 
 /**
  * Each instance runs one of several tasks chosen by caseIndex; what firstArg and secondArg hold
@@ -29,18 +32,26 @@ class SuspendTask private constructor(
     private val caseIndex: Int,
     private val firstArg: Any?,
     private val secondArg: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     constructor(transform: suspend (Any?) -> Any?, data: g3.c_2) : this(5, transform, data)
 
     constructor(captured: Any?, caseIndex: Int) : this(caseIndex, null, captured)
 
     constructor(first: Any?, captured: Any?, caseIndex: Int) : this(caseIndex, first, captured)
 
+    constructor(first: Any?, captured: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, first, captured)
+
     /**
      * invoke never changes the receiver: it runs a fresh copy from create, so one instance can be
      * invoked many times.
      */
+    @JvmName("invokeWith")
     suspend operator fun invoke(first: Any?): Any? = create(first).invokeSuspend()
+
+    /** Run as a coroutine body: the scope is the call argument. */
+    override suspend fun invoke(p1: CoroutineScope) {
+        invoke(p1 as Any?)
+    }
 
     /**
      * For the listed cases the call argument replaces firstArg; for 7 and 20 firstArg is cleared;
@@ -63,8 +74,8 @@ class SuspendTask private constructor(
                 i8.b0_2.j(node.o.a, b0.g_2(0, node, scope))
             }
             1 -> {
-                val animatable = (firstArg as b0.j_2).c as k.d_2
-                k.d_2.c(animatable, 0.0f, secondArg as k.i_2)
+                val animatable = (firstArg as b0.j_2).animatedAlpha as k.d_2
+                animatable.animateTo(0.0f, secondArg as k.i_2)
                 Unit
             }
             2 -> {
@@ -74,7 +85,7 @@ class SuspendTask private constructor(
             3 -> {
                 val snackbar = firstArg as c0.w2? ?: return Unit
                 val accessibilityManager = secondArg as u1.f_2?
-                val durationMillis = when (snackbar.a.b.ordinal) {
+                val durationMillis = when (snackbar.visuals.duration.ordinal) {
                     0 -> 4000L
                     1 -> 10000L
                     2 -> Long.MAX_VALUE
@@ -101,10 +112,7 @@ class SuspendTask private constructor(
                     timeoutMillis = durationMillis
                 }
                 delay(timeoutMillis)
-                val continuation = snackbar.b
-                if (continuation.x()) {
-                    continuation.f(c0.i3_2.Dismissed)
-                }
+                snackbar.dismiss()
                 Unit
             }
             4 -> {
@@ -135,7 +143,7 @@ class SuspendTask private constructor(
                 Unit
             }
             8 -> {
-                (secondArg as i8.f_2).a(firstArg)
+                (secondArg as i8.f_2).emit(firstArg)
                 Unit
             }
             9 -> {
@@ -152,8 +160,8 @@ class SuspendTask private constructor(
                 try {
                     while (scope.coroutineContext.isActive) {
                         val event = node.g.g() as n.n0_2
-                        val first = node.c.o(n.s0_2.a)
-                        val second = node.c.o(n.s0_2.b)
+                        val first = with(node.c) { n.s0_2.a.toPx() }
+                        val second = with(node.c) { n.s0_2.b.toPx() }
                         n.r0_2.c(node, node.a_4, event, first, second)
                     }
                 } finally {
@@ -230,7 +238,7 @@ class SuspendTask private constructor(
                     m8.d_2.c,
                     DeviceInfoLoader(context, null, 0) as suspend CoroutineScope.() -> Any?,
                 ) as DeviceInfo
-                (secondArg as f0.f1_2).setValue(if (result.available) ReadyState(result) else UnavailableState)
+                (secondArg as MutableState<Any?>).value = if (result.available) ReadyState(result) else UnavailableState
                 Unit
             }
             19 -> {
@@ -244,7 +252,7 @@ class SuspendTask private constructor(
                         a7.u_2.i()
                         return null
                     }
-                    f0.s_2.n(context).c(s2.e_2.d)
+                    FrameClocks.frameClock(context).withFrameNanos(s2.e_2.d)
 
                     // update the popup when its anchor moved on screen
                     val location = popup.C
@@ -277,13 +285,13 @@ class SuspendTask private constructor(
                 Unit
             }
             22 -> {
-                (firstArg as i8.j0_2).l(c0.h_2(4, secondArg as u1.q1_2))
+                (firstArg as i8.j0_2).collect(c0.h_2(4, secondArg as u1.q1_2))
             }
             23 -> {
                 val recomposer = firstArg as f0.h2_2
                 val view = secondArg as View
                 try {
-                    i8.c0_2.i(recomposer.u, f0.c2_2(2, null, 0))
+                    i8.c0_2.i(recomposer.currentState, f0.c2_2(2, null, 0))
                 } finally {
                     // The tag is cleared only when the view still points at this recomposer, so a
                     // context set by something else later is left alone.
@@ -296,14 +304,14 @@ class SuspendTask private constructor(
             24 -> {
                 // With three removed entries the message reads "Removed 3 timed-out server(s)".
                 val message = "Removed " + (secondArg as ArrayList<*>).size + " timed-out server(s)"
-                ServerList.showMessage(firstArg as ServerList, message)
+                (firstArg as SnackbarHostState).showSnackbar(message)
                 Unit
             }
             else -> {
                 val refresh = firstArg as z1.d_2
                 val animation = refresh.f
                 animation.a(0.0f - animation.c)
-                refresh.c.a.setValue(false)
+                refresh.c.a.value = false
                 (secondArg as Runnable).run()
                 Unit
             }

@@ -1,0 +1,24 @@
+package a
+
+object a_2 {
+    /** Runs every migration that wants to run inside one update, then all their clean-ups; the first clean-up failure is thrown. */
+    @JvmStatic
+    suspend fun a(migrations: List<*>, api: g3.i_2) {
+        val cleanUps = ArrayList<g3.DataMigration>()
+        api.updateData { start ->
+            migrations.fold(start) { data, m ->
+                m as g3.DataMigration
+                if (m.shouldMigrate(data)) m.migrate(data).also { cleanUps.add(m) } else data
+            }
+        }
+        var failure: Throwable? = null
+        for (m in cleanUps) {
+            try {
+                m.cleanUp()
+            } catch (e: Throwable) {
+                failure?.addSuppressed(e) ?: run { failure = e }
+            }
+        }
+        failure?.let { throw it }
+    }
+}

@@ -1,0 +1,7 @@
+package app.device.state
+
+import app.device.model.DeviceInfo
+
+data class ReadyState(val info: DeviceInfo)
+
+object UnavailableState

@@ -1,0 +1,3 @@
+package m
+
+typealias u0_2 = androidx.compose.foundation.MutatePriority

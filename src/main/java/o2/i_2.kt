@@ -1,0 +1,9 @@
+package o2
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.relocation.bringIntoView
+
+object i_2 {
+    suspend fun e(node: DelegatableNode, bounds: () -> Rect?) = node.bringIntoView(bounds)
+}

@@ -1,0 +1,3 @@
+package r2
+
+typealias o_2 = androidx.compose.ui.node.DelegatableNode

@@ -1,0 +1,5 @@
+package ripple
+
+import androidx.compose.material.ripple.RippleAlpha
+
+typealias AlphaSource = () -> RippleAlpha

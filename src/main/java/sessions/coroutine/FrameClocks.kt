@@ -1,0 +1,13 @@
+package sessions.coroutine
+
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.monotonicFrameClock
+import kotlin.coroutines.CoroutineContext
+
+object FrameClocks {
+    @OptIn(ExperimentalComposeApi::class)
+    fun frameClock(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+}
+
+typealias h2_2 = androidx.compose.runtime.Recomposer

@@ -1,0 +1,3 @@
+package t0
+
+typealias q_2 = androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>

@@ -1,0 +1,3 @@
+package u
+
+typealias c_2 = androidx.compose.ui.node.DelegatableNode

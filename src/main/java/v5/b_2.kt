@@ -1,0 +1,6 @@
+package v5
+
+/** A session subscriber. */
+interface b_2 {
+    val isDataCollectionEnabled: Boolean
+}

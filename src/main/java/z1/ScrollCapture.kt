@@ -1,0 +1,18 @@
+package z1
+
+/** Scrolls by deltas through `scrollBy`; `c` is how far it has scrolled from where it started. */
+class RelativeScroller(private val scrollBy: suspend (Float) -> Float) {
+    var c = 0f
+
+    suspend fun a(delta: Float) {
+        c += scrollBy(delta)
+    }
+}
+
+/** `a` is true while a scroll capture session runs. */
+class ScrollCapture {
+    val a = androidx.compose.runtime.mutableStateOf(false)
+}
+
+/** A scroll capture session: scroller `f`, listener `c`. */
+class d_2(val f: RelativeScroller, val c: ScrollCapture)
