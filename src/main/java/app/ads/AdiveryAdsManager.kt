@@ -1,12 +1,14 @@
 package app.ads
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.adivery.sdk.Adivery
+import com.adivery.sdk.AdiveryListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -65,6 +67,20 @@ object AdiveryAdsManager {
         // Shows only an ad that is already loaded. After 90 s the result is false.
         if (!isRewardedLoaded()) return false
         return withTimeoutOrNull(90_000L) { showRewarded() } ?: false
+    }
+
+    /** Configures the SDK once and hands each closed rewarded ad's result to [pendingReward]. */
+    fun configure(context: Context) {
+        if (appContext != null) return
+        appContext = context.applicationContext
+        Adivery.configure(context.applicationContext as Application, "YOUR_APP_ID")
+        Adivery.addGlobalListener(object : AdiveryListener() {
+            override fun onRewardedAdClosed(placementId: String, isRewarded: Boolean) {
+                val reward = pendingReward
+                pendingReward = null
+                reward?.invoke(isRewarded)
+            }
+        })
     }
 
 }

@@ -1,0 +1,3 @@
+package encodingerror
+
+typealias EncodingException = com.google.firebase.encoders.EncodingException

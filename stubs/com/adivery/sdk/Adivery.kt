@@ -1,0 +1,47 @@
+// Stand-in for the Adivery ad SDK (com.adivery.sdk.Adivery), which no reachable registry serves.
+// A prepared ad loads at once; showing it reports it shown, then closed and rewarded, to every
+// registered AdiveryListener. With the system property adivery.fail=true loading fails instead
+// (the listeners get onError), so the app's no-ad paths run.
+package com.adivery.sdk
+
+import android.app.Application
+import android.content.Context
+
+object Adivery {
+    private val loaded = HashSet<String>()
+    private val listeners = ArrayList<AdiveryListener>()
+    var appId: String? = null
+        private set
+
+    @JvmStatic
+    fun configure(application: Application, appId: String) {
+        this.appId = appId
+    }
+
+    @JvmStatic
+    fun addGlobalListener(listener: AdiveryListener) {
+        listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun prepareRewardedAd(context: Context, placementId: String) {
+        if (System.getProperty("adivery.fail") == "true") {
+            listeners.forEach { it.onError(placementId, "No ad available") }
+            return
+        }
+        loaded.add(placementId)
+        listeners.forEach { it.onRewardedAdLoaded(placementId) }
+    }
+
+    @JvmStatic
+    fun isLoaded(placementId: String): Boolean = placementId in loaded
+
+    @JvmStatic
+    fun showAd(placementId: String) {
+        check(loaded.remove(placementId)) { "No ad loaded for $placementId" }
+        listeners.forEach {
+            it.onRewardedAdShown(placementId)
+            it.onRewardedAdClosed(placementId, true)
+        }
+    }
+}
