@@ -1,7 +1,7 @@
 // Stand-in for the Adivery ad SDK (com.adivery.sdk.Adivery), which no reachable registry serves.
 // A prepared ad loads at once; showing it reports it shown, then closed and rewarded, to every
-// registered AdiveryListener. With the system property adivery.fail=true loading fails instead
-// (the listeners get onError), so the app's no-ad paths run.
+// registered AdiveryListener. Before configure(), or with the system property adivery.fail=true,
+// loading fails instead (the listeners get onError), so the app's no-ad paths run.
 package com.adivery.sdk
 
 import android.app.Application
@@ -10,8 +10,7 @@ import android.content.Context
 object Adivery {
     private val loaded = HashSet<String>()
     private val listeners = ArrayList<AdiveryListener>()
-    var appId: String? = null
-        private set
+    private var appId: String? = null
 
     @JvmStatic
     fun configure(application: Application, appId: String) {
@@ -25,7 +24,7 @@ object Adivery {
 
     @JvmStatic
     fun prepareRewardedAd(context: Context, placementId: String) {
-        if (System.getProperty("adivery.fail") == "true") {
+        if (appId == null || System.getProperty("adivery.fail") == "true") {
             listeners.forEach { it.onError(placementId, "No ad available") }
             return
         }
