@@ -1,6 +1,14 @@
 package a
 
 object a_2 {
+    /** kotlin listOf(vararg elements) */
+    @JvmStatic
+    fun J(elements: Array<out Any?>): List<Any?> = listOf(*elements)
+
+    /** kotlin listOf(element) */
+    @JvmStatic
+    fun I(element: Any?): List<Any?> = listOf(element)
+
     /** Runs every migration that wants to run inside one update, then all their clean-ups; the first clean-up failure is thrown. */
     @JvmStatic
     suspend fun a(migrations: List<*>, api: g3.i_2) {

@@ -1,6 +1,10 @@
 package a7
 
 object u_2 {
+    /** List.single() on a list of several elements */
+    @JvmStatic
+    fun k(message: String): Nothing = throw IllegalArgumentException(message)
+
     /** No InfiniteAnimationPolicy is built here, so a context holding one cannot be served. */
     @JvmStatic
     fun i(): Nothing = throw IllegalStateException("InfiniteAnimationPolicy is not supported")

@@ -32,6 +32,18 @@ import k.d0_2
 import n.i1_2
 import n.j1_2
 import t0.w_2
+import f8.f
+import g0.b
+import h.a
+import h.b
+import h.k
+import h8.q
+import m7.p
+import s0.b
+import sessions.coroutine.D
+import sessions.coroutine.c
+import sessions.coroutine.h_3
+import sessions.coroutine.u
 
 /**
  * Two-argument callback that runs one of several small handlers, chosen by [a_4] and bound to [b].

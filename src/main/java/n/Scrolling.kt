@@ -7,10 +7,12 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /** Scrolls a ScrollableState along one axis: `f` runs a scroll block, `b` flings after a drag. */
@@ -64,4 +66,8 @@ class u0_2(val a_4: ScrollingLogic)
 /** A drag stop: packed velocity `a`, `b` = from an indirect pointer. */
 class v_2(val a: Long, val b: Boolean)
 
-class j1_2(val Q: ScrollingLogic)
+/** ScrollableNode: the scrollable modifier's node. */
+class j1_2(val Q: ScrollingLogic) : Modifier.Node() {
+    /** The node's coroutineScope. */
+    fun h0(): CoroutineScope = coroutineScope
+}

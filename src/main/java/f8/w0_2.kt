@@ -1,0 +1,4 @@
+package f8
+
+/** kotlinx Job. */
+typealias w0_2 = kotlinx.coroutines.Job

@@ -1,0 +1,12 @@
+package s0
+
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.SaverScope
+
+/** runtime-saveable SaveableHolder as the SaverScope of a save: [b] is its registry, if any. */
+class b_2(@JvmField var b: SaveableStateRegistry?) : SaverScope {
+    override fun canBeSaved(value: Any): Boolean = b?.b(value) ?: true
+}
+
+/** canBeSaved */
+fun SaveableStateRegistry.b(value: Any): Boolean = canBeSaved(value)
