@@ -10,8 +10,3 @@ class c_2(val channel: ReceiveChannel<Any?>) {
 class g_2(val channel: ReceiveChannel<Any?>) {
     suspend fun g(): Any? = channel.receive()
 }
-
-/** A channel written with `q(x)` (trySend). */
-class p_2(val channel: kotlinx.coroutines.channels.SendChannel<Any?>) {
-    fun q(value: Any?) = channel.trySend(value)
-}
