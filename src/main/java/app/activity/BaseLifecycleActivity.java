@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.v_2;
 
@@ -133,7 +133,7 @@ public abstract class BaseLifecycleActivity extends Activity implements t_2 {
                     }
                 }
             }
-            View handlerView = manager.a(targetView);
+            View handlerView = manager.a(targetView, event);
             if (event.getAction() == 0) {
                 int keyCode = event.getKeyCode();
                 // Records which view took the key so the matching key up can go to it; modifier
@@ -178,7 +178,7 @@ public abstract class BaseLifecycleActivity extends Activity implements t_2 {
         v_2 registry = this.lifecycleRegistry;
         // The lifecycle is moved to CREATED before the framework saves instance state.
         registry.c("setCurrentState");
-        registry.e(o_2.CREATED);
+        registry.e(Lifecycle.State.CREATED);
         super.onSaveInstanceState(bundle);
     }
 }

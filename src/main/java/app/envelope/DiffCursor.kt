@@ -1,7 +1,7 @@
 package app.envelope
 
 import collection.ObjectVector
-import modifier.ModifierElement
+import androidx.compose.ui.Modifier.Element as ModifierElement
 import modifier.ModifierNode
 
 class DiffCursor(

@@ -3,10 +3,10 @@ package app.envelope
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.k_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle.State as o_2
 import checks.Failures
-import clientreport.ClientReport
-import clientreport.DiscardedCount
+import io.sentry.clientreport.ClientReport
+import io.sentry.clientreport.DiscardedEvent as DiscardedCount
 import clientreport.ReportKey
 import collection.ObjectVector
 import common.KeyValuePair
@@ -25,29 +25,29 @@ import platform.BundleFactory
 import platform.Bundles
 import platform.Dates
 import protocol.Errors
-import protocol.StackTraceInfo
-import protocol.ThreadInfo
+import io.sentry.protocol.SentryStackTrace as StackTraceInfo
+import io.sentry.protocol.SentryThread as ThreadInfo
 import registry.StateRegistryCore
 import app.savedstate.SavedClassesProvider
-import savedstate.StateProvider
-import stream.StreamSink
-import stream.StreamSource
-import telemetry.Category
-import telemetry.EnvelopeHeader
-import telemetry.EnvelopeItem
-import telemetry.ItemType
-import telemetry.Level
-import telemetry.Logger
-import telemetry.Options
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
+import okio.Sink as StreamSink
+import okio.Source as StreamSource
+import io.sentry.DataCategory as Category
+import io.sentry.SentryEnvelopeHeader as EnvelopeHeader
+import io.sentry.SentryEnvelopeItem as EnvelopeItem
+import io.sentry.SentryItemType as ItemType
+import io.sentry.SentryLevel as Level
+import io.sentry.ILogger as Logger
+import io.sentry.SentryOptions as Options
 import transport.Channel
-import transport.Sink
-import transport.Source
+import okio.Sink
+import okio.Source
 import ui.MatrixMath
 import ui.PointMapper
 import util.LazyValue
-import validation.Preconditions
+import io.sentry.util.Objects as Preconditions
 
-class EnvelopeHandler : PointMapper, Channel, Logger {
+class EnvelopeHandler : PointMapper, Channel, Logger, y0_2 {
 
     var state: Any? = null
     var helper: Any? = null
@@ -405,7 +405,7 @@ class EnvelopeHandler : PointMapper, Channel, Logger {
                 }
                 sentryEnvelopeItems.add(
                     EnvelopeItem.fromClientReport(
-                        pool.serializer(),
+                        pool.serializer,
                         clientReportItem
                     )
                 )
@@ -440,21 +440,21 @@ class EnvelopeHandler : PointMapper, Channel, Logger {
                 // in a later report instead of vanishing.
                 if (ItemType.ClientReport == type) {
                     try {
-                        restoreCounts(item.readClientReport(options.serializer()))
+                        restoreCounts(item.getClientReport(options.serializer))
                     } catch (e: Exception) {
                         options.logger.log(error, "Unable to restore counts from previous client report.")
                     }
                 } else {
                     val category = categoryOf(type)
                     if (category == Category.Transaction) {
-                        val transaction = item.readTransaction(options.serializer())
+                        val transaction = item.getTransaction(options.serializer)
                         if (transaction != null) {
                             val spans = transaction.spans
                             // the transaction itself counts as one span
                             increment(DiscardReasons.nameOf(reason), "span", spans.size + 1L)
                         }
                     }
-                    increment(DiscardReasons.nameOf(reason), category.value, 1L)
+                    increment(DiscardReasons.nameOf(reason), category.category, 1L)
                 }
             } catch (e: Throwable) {
                 options.logger.log(error, e, "Unable to record lost envelope item.")
@@ -558,13 +558,13 @@ class EnvelopeHandler : PointMapper, Channel, Logger {
                 info.name = key.name
                 info.priority = key.priority
                 info.id = key.id
-                info.daemon = key.isDaemon
+                info.isDaemon = key.isDaemon
                 info.state = key.state.name
-                info.current = current
+                info.isCurrent = current
                 val frames = (state as Delegate).getStackFrames(value, false)
                 // Frames are computed for every thread but attached only when stack traces are
                 // enabled and the frame list is non-empty.
-                if ((helper as Options).attachStacktrace && frames != null && !frames.isEmpty()) {
+                if ((helper as Options).isAttachStacktrace && frames != null && !frames.isEmpty()) {
                     val stackTrace = StackTraceInfo(frames)
                     stackTrace.snapshot = true
                     info.stacktrace = stackTrace
@@ -576,29 +576,29 @@ class EnvelopeHandler : PointMapper, Channel, Logger {
         return null
     }
 
-    override fun log(level: Level, message: String?, vararg args: Any?) {
+    override fun log(level: Level, message: String, vararg args: Any?) {
         val delegate = helper as Logger?
         if (delegate != null && isEnabled(level)) {
             delegate.log(level, message, *args)
         }
     }
 
-    override fun isEnabled(level: Level): Boolean {
+    override fun isEnabled(level: Level?): Boolean {
         val pool = state as Options
         val minimum = pool.diagnosticLevel
         // Logging needs debug mode on and a level at or above the configured diagnostic level, by
         // enum order.
-        return pool.debug && level.ordinal >= minimum.ordinal
+        return level != null && pool.isDebug && level.ordinal >= minimum.ordinal
     }
 
-    override fun log(level: Level, message: String?, throwable: Throwable?) {
+    override fun log(level: Level, message: String, throwable: Throwable?) {
         val delegate = helper as Logger?
         if (delegate != null && isEnabled(level)) {
             delegate.log(level, message, throwable)
         }
     }
 
-    override fun log(level: Level, throwable: Throwable?, message: String?, vararg args: Any?) {
+    override fun log(level: Level, throwable: Throwable?, message: String, vararg args: Any?) {
         val delegate = helper as Logger?
         if (delegate != null && isEnabled(level)) {
             delegate.log(level, throwable, message, *args)
@@ -612,6 +612,13 @@ class EnvelopeHandler : PointMapper, Channel, Logger {
     override fun sink(): Sink {
         return helper as StreamSink
     }
+
+    // The registry role seen through y0_2 (SavedStateRegistry as the Java code calls it).
+    override fun i(key: String?): Bundle? = consumeRestoredState(key)
+
+    override fun y(key: String, provider: StateProvider) = registerProvider(key, provider)
+
+    override fun A() = enableAutoRecreate()
 
     companion object {
 

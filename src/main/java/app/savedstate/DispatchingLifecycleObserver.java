@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.i_2;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.r0_2;
 import androidx.lifecycle.r_2;
@@ -45,14 +45,14 @@ public final class DispatchingLifecycleObserver implements r_2 {
     }
 
     @Override
-    public final void f(t_2 source, n_2 event) {
+    public final void f(t_2 source, Lifecycle.Event event) {
         Constructor<? extends c_2> declaredConstructor;
         switch (this.kind) {
             case 0:
                 SavedStateOwner savedStateOwner = (SavedStateOwner) this.target;
                 // Kind 0 expects exactly one ON_CREATE; any other event is treated as a broken
                 // contract.
-                if (event != n_2.ON_CREATE) {
+                if (event != Lifecycle.Event.ON_CREATE) {
                     throw new AssertionError("Next event must be ON_CREATE");
                 }
                 // Removes itself first so the restore runs at most once.
@@ -93,13 +93,13 @@ public final class DispatchingLifecycleObserver implements r_2 {
                         g_2.h(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
                         return;
                     }
-                    LinkedHashMap keys = ((j_2) ((r0_2) savedStateOwner)).c().a;
+                    LinkedHashMap keys = ((r0_2) savedStateOwner).c().a();
                     y0_2 registry = savedStateOwner.getSavedStateRegistry();
                     // Iterates over a copy of the keys so the map may change while entries are
                     // being attached.
                     Set<String> viewModelKeys = new HashSet(keys.keySet());
                     for (String key : viewModelKeys) {
-                        n0_2 viewModel = (n0_2) keys.get(key);
+                        ViewModel viewModel = (ViewModel) keys.get(key);
                         if (viewModel == null) {
                             continue;
                         }
@@ -117,7 +117,8 @@ public final class DispatchingLifecycleObserver implements r_2 {
                 HashMap dependencyMap = new HashMap();
                 i_2[] observers = (i_2[]) this.target;
                 if (observers.length > 0) {
-                    throw null;
+                    for (i_2 adapter : observers) adapter.callMethods(source, event, false, dependencyMap);
+                    for (i_2 adapter : observers) adapter.callMethods(source, event, true, dependencyMap);
                 } else {
                     if (observers.length > 0) {
                         throw null;
@@ -126,7 +127,7 @@ public final class DispatchingLifecycleObserver implements r_2 {
                 return;
             case 2:
                 // Kind 2 detaches itself on ON_CREATE, so the target's b() runs only once.
-                if (event == n_2.ON_CREATE) {
+                if (event == Lifecycle.Event.ON_CREATE) {
                     source.f().f(this);
                     ((j0_2) this.target).b();
                     return;

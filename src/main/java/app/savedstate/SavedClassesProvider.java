@@ -2,7 +2,7 @@ package app.savedstate;
 
 import android.os.Bundle;
 
-import i7.f_2;
+import kotlin.Pair;
 
 import j7.k_2;
 
@@ -36,7 +36,7 @@ public final class SavedClassesProvider implements d_2 {
 
     @Override
     public final Bundle a() {
-        Bundle bundle = o2.f_2.i(Arrays.copyOf(new f_2[0], 0));
+        Bundle bundle = o2.f_2.i(Arrays.copyOf(new Pair[0], 0));
         List<String> restorableClassesList = k_2.x0(savedClassNames);
         bundle.putStringArrayList(
                 "classes_to_restore",

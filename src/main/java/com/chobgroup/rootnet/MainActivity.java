@@ -1,0 +1,41 @@
+package com.chobgroup.rootnet;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import app.dispatch.j_2;
+import app.savedstate.DispatchingLifecycleObserver;
+
+import kotlin.jvm.functions.Function2;
+
+/** The app's only activity: hosts the Compose UI in a ComposeView. */
+public class MainActivity extends j_2 {
+
+    public ComposeView composeView;
+
+    public MainActivity() {
+        // Makes sure the view-model store exists once the activity is created.
+        lifecycleRegistry.addObserver(new DispatchingLifecycleObserver(3, this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        composeView = new ComposeView(this);
+        setContentView(composeView);
+        View decor = getWindow().getDecorView();
+        ViewTreeLifecycleOwner.set(decor, this);
+        ViewTreeSavedStateRegistryOwner.set(decor, savedStateCore.getLibraryOwner());
+        ViewTreeViewModelStoreOwner.set(decor, this);
+    }
+
+    /** Shows the composable content in the activity's ComposeView. */
+    public final void setContent(Function2 content) {
+        composeView.setContent(content);
+    }
+}
