@@ -18,4 +18,9 @@ public final class k_2 {
     public static List<Object> u0(Collection<?> items, Iterable<?> more) {
         return CollectionsKt.plus((Collection<Object>) items, (Iterable<Object>) more);
     }
+
+    /** Iterable.toList(). */
+    public static <T> List<T> x0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
 }
