@@ -4,6 +4,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Log;
 
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import ui.compose.o_2;
@@ -19,15 +22,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import app.coroutines.c_2;
-import app.coroutines.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.Result;
 
 import o2.s_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p8.y_2;
+import okhttp3.Protocol;
 
 import app.server.ConfigFormat;
 import app.server.ProtocolType;
@@ -37,7 +42,7 @@ import app.server.ServerConfig;
  * One class serves several roles picked by kind: kind 15 silences the profile-installer logging in
  * d and e, and kind 20 changes toString. The shared instance is created with kind 6.
  */
-public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
+public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Factory {
 	public static ConfigParser instance;
 	public final int kind;
 
@@ -63,9 +68,9 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 					bytes[i] = (byte) Integer.parseInt(pair, 16);
 				}
 			} catch (Throwable th) {
-				result = new i7.g_2(th);
+				result = new Result.Failure(th);
 			}
-			return (byte[]) (!(result instanceof i7.g_2) ? result : null);
+			return (byte[]) (!(result instanceof Result.Failure) ? result : null);
 		}
 
 		Object decoded;
@@ -74,10 +79,10 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 			// decode error is caught and ends as null.
 			decoded = Base64.getDecoder().decode(data);
 		} catch (Throwable th2) {
-			decoded = new i7.g_2(th2);
+			decoded = new Result.Failure(th2);
 		}
 
-		return (byte[]) (!(decoded instanceof i7.g_2) ? decoded : null);
+		return (byte[]) (!(decoded instanceof Result.Failure) ? decoded : null);
 	}
 
 	// Piecewise-linear lookup of |baseNumber| in xIndexes, with the sign of baseNumber applied to the result.
@@ -166,7 +171,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 		while (iterator.hasNext()) {
 			Object next = iterator.next();
 			// HTTP_1_0 entries are dropped; the others keep their order.
-			if (((y_2) next) != y_2.HTTP_1_0) {
+			if (((Protocol) next) != Protocol.HTTP_1_0) {
 				filtered.add(next);
 			}
 		}
@@ -174,7 +179,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 		int size = filtered.size();
 		for (int i = 0; i < size; i++) {
 			Object item = filtered.get(i);
-			protocols.add(((y_2) item).a);
+			protocols.add(((Protocol) item).toString());
 		}
 		return protocols;
 	}
@@ -247,7 +252,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 	}
 
 	@Override
-	public Object Q(long velocity, c_2 continuation) {
+	public Object Q(long velocity, Continuation continuation) {
 		return new s_2(0L);
 	}
 
@@ -330,14 +335,14 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 	}
 
 	@Override
-	public Object g(long consumed, long available, c_2 continuation) {
+	public Object g(long consumed, long available, Continuation continuation) {
 		return new s_2(0L);
 	}
 
 	@Override
 	public Object get() {
 		// Each call builds a fresh single-thread executor rather than sharing one.
-		return new p5.g_2(Executors.newSingleThreadExecutor());
+		return ExecutionModule_ExecutorFactory.executor();
 	}
 
 	public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
@@ -352,14 +357,14 @@ public class ConfigParser implements n1.a_2, t3.e_2, f_2, b5.b_2 {
 
 	public List wrapComponents(ComponentRegistrar componentRegistrar) {
 		ArrayList arrayList = new ArrayList();
-		for (s5.b_2 component : (List<s5.b_2>) componentRegistrar.getComponents()) {
-			String name = component.a;
+		for (Component<?> component : componentRegistrar.getComponents()) {
+			String name = component.getName();
 			// Components with a null name pass through unchanged. Named ones are rebuilt with the
 			// same fields except the factory, which becomes a d7.l_2 holding the name and the
 			// original component. Order and count are kept.
 			if (name != null) {
 				d7.l_2 factory = new d7.l_2(6, name, component);
-				s5.b_2 wrapped = new s5.b_2(name, component.b, component.c, component.d, component.e, factory, component.g);
+				Component wrapped = component.withFactory(factory);
 				component = wrapped;
 			}
 			arrayList.add(component);

@@ -4,6 +4,8 @@ import a7.u_2;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMutableIterator;
+
 import app.profile.f_2;
 import app.profile.h_2;
 
@@ -11,7 +13,7 @@ import app.profile.h_2;
  * The mode picks what next returns: 0 gives entries, 1 gives keys from a_4, and any other mode
  * gives values from b.
  */
-public final class KeyValueIterator extends BaseHashIterator implements Iterator, w7.a_2 {
+public final class KeyValueIterator extends BaseHashIterator implements Iterator, KMutableIterator {
 	public final int mode;
 
 	public KeyValueIterator(h_2 map, int mode) {

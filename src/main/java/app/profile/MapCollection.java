@@ -6,13 +6,18 @@ import java.util.Iterator;
 
 import app.profile.h_2;
 
-import m0.k_2;
-import m0.l_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeValuesIterator;
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Kind 0 is a view over the values of an h_2; any other kind works over an m0.d_2.
  */
-public final class MapCollection extends AbstractCollection implements Collection, w7.b_2 {
+public final class MapCollection extends AbstractCollection implements Collection, KMutableCollection {
 	public final int kind;
 	public final Object source;
 
@@ -54,7 +59,7 @@ public final class MapCollection extends AbstractCollection implements Collectio
 				((h_2) this.source).clear();
 				return;
 			default:
-				((m0.d_2) this.source).clear();
+				((PersistentHashMapBuilder) this.source).clear();
 				return;
 		}
 	}
@@ -65,7 +70,7 @@ public final class MapCollection extends AbstractCollection implements Collectio
 			case 0:
 				return ((h_2) this.source).containsValue(obj);
 			default:
-				return ((m0.d_2) this.source).containsValue(obj);
+				return ((PersistentHashMapBuilder) this.source).containsValue(obj);
 		}
 	}
 
@@ -87,12 +92,12 @@ public final class MapCollection extends AbstractCollection implements Collectio
 				map.getClass();
 				return new KeyValueIterator(map, 2);
 			default:
-				m0.d_2 builder = (m0.d_2) this.source;
-				k_2[] path = new k_2[8];
+				PersistentHashMapBuilder builder = (PersistentHashMapBuilder) this.source;
+				TrieNodeBaseIterator[] path = new TrieNodeBaseIterator[8];
 				for (int i = 0; i < 8; i++) {
-					path[i] = new l_2(2);
+					path[i] = new TrieNodeValuesIterator();
 				}
-				return new m0.g_2(builder, path);
+				return new PersistentHashMapBuilderBaseIterator(builder, path);
 		}
 	}
 
@@ -145,7 +150,7 @@ public final class MapCollection extends AbstractCollection implements Collectio
 				// The live count i is used here, not f, because f includes removed slots.
 				return ((h_2) this.source).i;
 			default:
-				return ((m0.d_2) this.source).e;
+				return ((PersistentHashMapBuilder) this.source).size();
 		}
 	}
 }

@@ -1,12 +1,13 @@
 package app.serverlist
 
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.ui.Modifier.Node as BringIntoViewResponderNode
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.config.ui.ConfigSource
+import app.config.ui.ProbeStatus
 
 /**
  * A function reference with three bound captures, standing in for a
@@ -25,7 +26,7 @@ internal class GateAdapter private constructor(
     ) : this(0, receiver, source, extra)
 
     constructor(
-        receiver: MutableState<ConfigSource?>,
+        receiver: MutableState<ProbeStatus?>,
         source: MutableState<ConfigSource?>,
         extra: MutableIntState,
     ) : this(1, receiver, source, extra)
@@ -35,14 +36,14 @@ internal class GateAdapter private constructor(
      * kind but 0 takes the second branch.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> BringIntoViewResponderNode.localRect(
+        0 -> BringIntoViewRect.localRect(
             receiver as BringIntoViewResponderNode,
             source as LayoutCoordinates,
             extra as () -> Rect,
         )
         else -> {
             @Suppress("UNCHECKED_CAST")
-            val selected = receiver as MutableState<ConfigSource?>
+            val selected = receiver as MutableState<ProbeStatus?>
 
             @Suppress("UNCHECKED_CAST")
             val activeSource = source as State<ConfigSource?>

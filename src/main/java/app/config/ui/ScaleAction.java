@@ -1,8 +1,11 @@
 package app.config.ui;
 
-import c1.l0_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class ScaleAction implements v7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScaleAction implements Function1 {
 
     public final float scale;
 
@@ -11,12 +14,12 @@ public final class ScaleAction implements v7.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        l0_2 layer = (l0_2) obj;
+    public final Object invoke(Object obj) {
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
         layer.getClass();
         // Multiplies the value read from layer.n by scale, so 1 leaves it unchanged and 0.5 halves
         // it.
-        layer.n(layer.n.a() * this.scale);
-        return i7.k_2.a;
+        layer.setCameraDistance(layer.getDensity() * this.scale);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,17 @@
 package app.config.ui;
 
 import java.io.IOException;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Http2Reader;
+import okhttp3.internal.http2.Settings;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import n4.NodeGroup;
 
@@ -8,12 +19,12 @@ import n4.NodeGroup;
  * kind 0 passes the captured NodeGroup to the callback. kind 1 reads from a connection until the
  * reader stops.
  */
-public final class SelectNodeAction implements v7.a_2 {
+public final class SelectNodeAction implements Function0, Http2Reader.Handler {
     public final int kind;
     public final Object callback;
     public final Object node;
 
-    public SelectNodeAction(v7.l_2 callback, NodeGroup node) {
+    public SelectNodeAction(Function1 callback, NodeGroup node) {
         this.kind = 0;
         this.callback = callback;
         this.node = node;
@@ -23,15 +34,15 @@ public final class SelectNodeAction implements v7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((v7.l_2) this.callback).g((NodeGroup) this.node);
-                return i7.k_2.a;
+                ((Function1) this.callback).invoke((NodeGroup) this.node);
+                return Unit.INSTANCE;
             default:
                 w8.o_2 connection = (w8.o_2) this.node;
                 w8.s_2 reader = (w8.s_2) this.callback;
                 // These starting codes are what the finally block reports if an exception other
                 // than IOException escapes, with a null exception.
-                w8.b_2 connectionErrorCode = w8.b_2.INTERNAL_ERROR;
-                w8.b_2 streamErrorCode = connectionErrorCode;
+                ErrorCode connectionErrorCode = ErrorCode.INTERNAL_ERROR;
+                ErrorCode streamErrorCode = connectionErrorCode;
                 IOException errorException = null;
                 try {
                     // The first read, with true, must succeed before the loop reads with false
@@ -42,12 +53,12 @@ public final class SelectNodeAction implements v7.a_2 {
                     while (reader.a(false, this)) {
                     }
                     // A clean end reports NO_ERROR for the connection and CANCEL for streams.
-                    connectionErrorCode = w8.b_2.NO_ERROR;
-                    streamErrorCode = w8.b_2.CANCEL;
+                    connectionErrorCode = ErrorCode.NO_ERROR;
+                    streamErrorCode = ErrorCode.CANCEL;
                 } catch (IOException e) {
                     errorException = e;
                     // Any IOException reports PROTOCOL_ERROR for both and passes the exception on.
-                    streamErrorCode = w8.b_2.PROTOCOL_ERROR;
+                    streamErrorCode = ErrorCode.PROTOCOL_ERROR;
                     connectionErrorCode = streamErrorCode;
                 } finally {
                     // Runs on every exit, reporting to the connection before handing the reader to
@@ -55,7 +66,7 @@ public final class SelectNodeAction implements v7.a_2 {
                     connection.a(connectionErrorCode, streamErrorCode, errorException);
                     q8.d_2.b(reader);
                 }
-                return i7.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -63,5 +74,64 @@ public final class SelectNodeAction implements v7.a_2 {
         this.kind = 1;
         this.node = connection;
         this.callback = reader;
+        this.frames = connection.c.new ReaderRunnable(reader.r);
+    }
+
+    // Kind 1: the frames the loop reads go on to the connection's own frame handler.
+    private Http2Reader.Handler frames;
+
+    @Override
+    public void data(boolean inFinished, int streamId, BufferedSource source, int length) throws IOException {
+        frames.data(inFinished, streamId, source, length);
+    }
+
+    @Override
+    public void headers(boolean inFinished, int streamId, int associatedStreamId, List<Header> headerBlock) {
+        frames.headers(inFinished, streamId, associatedStreamId, headerBlock);
+    }
+
+    @Override
+    public void rstStream(int streamId, ErrorCode errorCode) {
+        frames.rstStream(streamId, errorCode);
+    }
+
+    @Override
+    public void settings(boolean clearPrevious, Settings settings) {
+        frames.settings(clearPrevious, settings);
+    }
+
+    @Override
+    public void ackSettings() {
+        frames.ackSettings();
+    }
+
+    @Override
+    public void ping(boolean ack, int payload1, int payload2) {
+        frames.ping(ack, payload1, payload2);
+    }
+
+    @Override
+    public void goAway(int lastGoodStreamId, ErrorCode errorCode, ByteString debugData) {
+        frames.goAway(lastGoodStreamId, errorCode, debugData);
+    }
+
+    @Override
+    public void windowUpdate(int streamId, long windowSizeIncrement) {
+        frames.windowUpdate(streamId, windowSizeIncrement);
+    }
+
+    @Override
+    public void priority(int streamId, int streamDependency, int weight, boolean exclusive) {
+        frames.priority(streamId, streamDependency, weight, exclusive);
+    }
+
+    @Override
+    public void pushPromise(int streamId, int promisedStreamId, List<Header> requestHeaders) throws IOException {
+        frames.pushPromise(streamId, promisedStreamId, requestHeaders);
+    }
+
+    @Override
+    public void alternateService(int streamId, String origin, ByteString protocol, String host, int port, long maxAge) {
+        frames.alternateService(streamId, origin, protocol, host, port, maxAge);
     }
 }

@@ -1,0 +1,10 @@
+package ui.compose;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin text helpers the shrinker gathered here. */
+public final class o_2 {
+    public static boolean p0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
