@@ -11,4 +11,8 @@ object u_2 {
     /** the savedstate Recreator's outlined error(message) */
     @JvmStatic
     fun n(message: String): Nothing = throw IllegalStateException(message)
+
+    /** NoSuchElementException, as next() past the end throws */
+    @JvmStatic
+    fun l(): Nothing = throw NoSuchElementException()
 }
