@@ -3,8 +3,8 @@ package app.config.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import model.VpnServer
-import model.VpnFile
+import app.server.ServerConfig as VpnServer
+import app.model.FileEntry as VpnFile
 import storage.ServerCacheStore
 
 class ContinueWithoutAdAction(private val repository : ServerCacheStore,private val showExpiredDialogState: MutableState<ProbeStatus?>, private val currentTabState: MutableState<ConfigSource?>,private val adWatchedState: MutableState<Boolean>, private val refreshCounter: MutableIntState, private val scope: CoroutineScope,private val cachedConfigsState: MutableState<List<VpnFile>>, private val cachedServersState: MutableState<List<VpnServer>>,private val refreshCountdownState : MutableState<Int>):() ->Unit{

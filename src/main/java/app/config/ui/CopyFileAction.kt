@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.adivery.sdk.l2_2
 import kotlinx.coroutines.CoroutineScope
-import model.VpnFile
+import app.model.FileEntry as VpnFile
 
 class CopyFileAction(private val scope: CoroutineScope, private val context :Context, private val snackbarHost: SnackbarHostState, private val fileExportLoading: MutableState<Boolean>, private val refreshCounter: MutableIntState):(VpnFile)->Unit{
     override fun invoke(file: VpnFile) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import clipboard.CopyServerTask
 import kotlinx.coroutines.CoroutineScope
-import model.VpnServer
+import app.server.ServerConfig as VpnServer
 
 class CopyServerAction(private val context:Context,private val scope: CoroutineScope,private val snackbarHost: SnackbarHostState, private val refreshCounter: MutableIntState): (VpnServer) -> Unit {
     override fun invoke(server: VpnServer) {

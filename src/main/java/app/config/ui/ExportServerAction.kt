@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import model.VpnServer
+import app.server.ServerConfig as VpnServer
 import task.ServerTask
 
 /**

@@ -7,7 +7,7 @@ import app.flow.SuspendTask
 import order.PingOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.VpnServer
+import app.server.ServerConfig as VpnServer
 import storage.ServerCacheStore
 
 // mode 0 sorts by ping, mode 1 hides timed-out servers, any other mode restores hidden servers
@@ -32,17 +32,17 @@ class HiddenServersAction(private val selectedServerCount: MutableState<Boolean>
             1 -> {
                 selectedServerCount.value = false
                 // A ping of -1 marks a server as timed out.
-                val timedOut = (cachedServersState.value as List<VpnServer>).filter { it.ping == -1 }
+                val timedOut = (cachedServersState.value as List<VpnServer>).filter { it.latency == -1 }
                 if (timedOut.isNotEmpty()) {
                     timedOut.forEach { server ->
                         val prefs = repository.prefs
                         // Read again on each pass so every address adds to the previous write; a
                         // missing set counts as empty.
                         val current = prefs.getStringSet("hidden_servers", emptySet()) ?: emptySet()
-                        prefs.edit().putStringSet("hidden_servers", current + server.address).apply()
+                        prefs.edit().putStringSet("hidden_servers", current + server.link).apply()
                     }
                     // Filters the current state again and keeps only servers whose ping is not -1.
-                    val updated = (cachedServersState.value as List<VpnServer>).filter { it.ping != -1 }
+                    val updated = (cachedServersState.value as List<VpnServer>).filter { it.latency != -1 }
                     repository.updateServers(updated)
                     cachedServersState.value = updated
                     scope.launch(block = SuspendTask(snackbarHost, timedOut, null, 24))

@@ -1,17 +1,18 @@
 package app.config.ui;
 
-import n4.ServerConfig;
+import app.server.ServerConfig;
+import kotlin.Unit;
 
 /**
  * Click action for one node. Every kind calls onSelect.g with the captured node and returns the
  * unit value.
  */
-public final class NodeCallbackAction implements v7.a_2 {
+public final class NodeCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final v7.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ServerConfig node;
 
-    public NodeCallbackAction(v7.l_2 onSelect, ServerConfig node, int kind) {
+    public NodeCallbackAction(kotlin.jvm.functions.Function1 onSelect, ServerConfig node, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.node = node;
@@ -21,12 +22,12 @@ public final class NodeCallbackAction implements v7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.onSelect.g(this.node);
-                return i7.k_2.a;
+                this.onSelect.invoke(this.node);
+                return Unit.INSTANCE;
             }
             default: {
-                this.onSelect.g(this.node);
-                return i7.k_2.a;
+                this.onSelect.invoke(this.node);
+                return Unit.INSTANCE;
             }
         }
     }

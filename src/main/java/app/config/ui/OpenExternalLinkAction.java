@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0 to 2 each pass a fixed package name to o2.f_2.w. Every other kind, negatives included,
  * opens the privacy page.
  */
-public final class OpenExternalLinkAction implements v7.a_2 {
+public final class OpenExternalLinkAction implements kotlin.jvm.functions.Function0 {
     // Selects which app or link is opened.
     public final int kind;
     public final Context context;
@@ -23,13 +25,13 @@ public final class OpenExternalLinkAction implements v7.a_2 {
         switch (this.kind) {
             case 0:
                 o2.f_2.w(this.context, "com.v2ray.ang");
-                return i7.k_2.a;
+                return Unit.INSTANCE;
             case 1:
                 o2.f_2.w(this.context, "com.nick.mobile");
-                return i7.k_2.a;
+                return Unit.INSTANCE;
             case 2:
                 o2.f_2.w(this.context, "app.hiddify.com");
-                return i7.k_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context = this.context;
                 try {
@@ -38,7 +40,7 @@ public final class OpenExternalLinkAction implements v7.a_2 {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy.html")));
                 } catch (Throwable unused) {
                 }
-                return i7.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import ping.PingServerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.VpnServer
+import app.server.ServerConfig as VpnServer
 import storage.ServerCacheStore
 
 suspend fun pingAllServers(repository: ServerCacheStore, serverFetchingState: MutableState<Boolean>, cachedServersState : MutableState<List<VpnServer>>) {
@@ -15,7 +15,7 @@ suspend fun pingAllServers(repository: ServerCacheStore, serverFetchingState: Mu
     servers.indices.forEach { index ->
         val server = servers[index]
         val ping = withContext(Dispatchers.IO, PingServerTask(server, null, 2))
-        servers[index] = server.copy(ping = ping)
+        servers[index] = server.copy(latency = ping)
         cachedServersState.value = servers.toList()
     }
     // Written to the repository only once every server has been pinged.

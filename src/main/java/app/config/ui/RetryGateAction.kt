@@ -4,8 +4,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import model.VpnServer
-import model.VpnFile
+import app.server.ServerConfig as VpnServer
+import app.model.FileEntry as VpnFile
 import storage.ServerCacheStore
 import task.ServerTask
 

@@ -1,13 +1,15 @@
 package app.config.ui;
 
-public final class SelectIndexAction implements v7.a_2 {
+import kotlin.Unit;
 
-    public final v7.l_2 onSelect;
+public final class SelectIndexAction implements kotlin.jvm.functions.Function0 {
+
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     // Index passed to the callback.
     public final int kind;
 
-    public SelectIndexAction(v7.l_2 onSelect, int i) {
+    public SelectIndexAction(kotlin.jvm.functions.Function1 onSelect, int i) {
         this.kind = i;
         this.onSelect = onSelect;
     }
@@ -19,12 +21,12 @@ public final class SelectIndexAction implements v7.a_2 {
         switch (this.kind) {
             case 0:
                 Integer integer = 0;
-                this.onSelect.g(integer);
-                return i7.k_2.a;
+                this.onSelect.invoke(integer);
+                return Unit.INSTANCE;
             default:
                 Integer integer2 = 1;
-                this.onSelect.g(integer2);
-                return i7.k_2.a;
+                this.onSelect.invoke(integer2);
+                return Unit.INSTANCE;
         }
     }
 }
