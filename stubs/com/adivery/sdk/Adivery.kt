@@ -1,6 +1,6 @@
 // Stand-in for the Adivery ad SDK (com.adivery.sdk.Adivery), which no reachable registry serves.
-// A prepared ad loads at once; showing it reports it shown, then closed and rewarded, to every
-// registered AdiveryListener. Before configure(), or with the system property adivery.fail=true,
+// A prepared ad loads at once; showing a rewarded ad reports it shown, then closed and rewarded, to every
+// registered AdiveryListener (an interstitial reports it closed). Before configure(), or with the system property adivery.fail=true,
 // loading fails instead (the listeners get onError), so the app's no-ad paths run.
 package com.adivery.sdk
 
@@ -9,6 +9,7 @@ import android.content.Context
 
 object Adivery {
     private val loaded = HashSet<String>()
+    private val interstitials = HashSet<String>()
     private val listeners = ArrayList<AdiveryListener>()
     private var appId: String? = null
 
@@ -24,12 +25,21 @@ object Adivery {
 
     @JvmStatic
     fun prepareRewardedAd(context: Context, placementId: String) {
+        if (load(placementId)) listeners.forEach { it.onRewardedAdLoaded(placementId) }
+    }
+
+    @JvmStatic
+    fun prepareInterstitialAd(context: Context, placementId: String) {
+        if (load(placementId)) interstitials.add(placementId)
+    }
+
+    private fun load(placementId: String): Boolean {
         if (appId == null || System.getProperty("adivery.fail") == "true") {
             listeners.forEach { it.onError(placementId, "No ad available") }
-            return
+            return false
         }
         loaded.add(placementId)
-        listeners.forEach { it.onRewardedAdLoaded(placementId) }
+        return true
     }
 
     @JvmStatic
@@ -38,6 +48,7 @@ object Adivery {
     @JvmStatic
     fun showAd(placementId: String) {
         check(loaded.remove(placementId)) { "No ad loaded for $placementId" }
+        if (interstitials.remove(placementId)) return listeners.forEach { it.onInterstitialAdClosed(placementId) }
         listeners.forEach {
             it.onRewardedAdShown(placementId)
             it.onRewardedAdClosed(placementId, true)

@@ -6,5 +6,6 @@ abstract class AdiveryListener {
     open fun onRewardedAdLoaded(placementId: String) {}
     open fun onRewardedAdShown(placementId: String) {}
     open fun onRewardedAdClosed(placementId: String, isRewarded: Boolean) {}
+    open fun onInterstitialAdClosed(placementId: String) {}
     open fun onError(placementId: String, reason: String) {}
 }
