@@ -220,9 +220,8 @@ class SuspendTask private constructor(
                     )
                 } else {
                     val iterator = map.values.iterator()
-                    if (iterator.hasNext()) {
-                        iterator.next() as v5.b_2
-                        throw NullPointerException()
+                    while (iterator.hasNext()) {
+                        if ((iterator.next() as v5.b_2).isDataCollectionEnabled) return Unit
                     }
                     Log.d("SessionLifecycleClient", "Data Collection is disabled for all subscribers. Skipping this Event")
                 }

@@ -15,7 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric: kotlinx's exception recovery must not first load under a plain JVM with android-all on the class path
+@RunWith(RobolectricTestRunner::class)
 class FlowTest {
     private var ms = 0L
     private val clock = object : MonotonicFrameClock {
@@ -47,6 +51,7 @@ class FlowTest {
         val hover = HoverInteraction.Enter()
         val focus = FocusInteraction.Focus()
         val drag = DragInteraction.Start()
+        emit(object : Interaction {}, 0f, 0)
         emit(hover, 0.08f, 16)
         emit(focus, 0.1f, 46)
         emit(drag, 0.16f, 46)
