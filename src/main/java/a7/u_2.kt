@@ -1,0 +1,18 @@
+package a7
+
+object u_2 {
+    /** List.single() on a list of several elements */
+    @JvmStatic
+    fun k(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** No InfiniteAnimationPolicy is built here, so a context holding one cannot be served. */
+    @JvmStatic
+    fun i(): Nothing = throw IllegalStateException("InfiniteAnimationPolicy is not supported")
+    /** the savedstate Recreator's outlined error(message) */
+    @JvmStatic
+    fun n(message: String): Nothing = throw IllegalStateException(message)
+
+    /** NoSuchElementException, as next() past the end throws */
+    @JvmStatic
+    fun l(): Nothing = throw NoSuchElementException()
+}

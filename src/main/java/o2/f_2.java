@@ -1,0 +1,34 @@
+package o2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+
+/** Merged static holder. */
+public final class f_2 {
+
+    /** androidx.core.os.bundleOf(pairs). */
+    public static Bundle i(Pair<String, ?>[] pairs) {
+        return BundleKt.bundleOf(pairs);
+    }
+
+    /** Starts the app {@code pkg} when installed, else opens its store page (the web page without a store app). */
+    public static void w(Context context, String pkg) {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(pkg);
+        try {
+            context.startActivity(launch != null ? launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : view("market://details?id=" + pkg));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(view("https://play.google.com/store/apps/details?id=" + pkg));
+        }
+    }
+
+    private static Intent view(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+}
