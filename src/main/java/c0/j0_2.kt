@@ -1,0 +1,10 @@
+package c0
+
+import androidx.compose.runtime.MutableIntState
+
+/** App lambda group; kind 20 selects a bottom-bar tab: `{ index -> selectedTab.intValue = index }`. */
+class j0_2(private val kind: Int, private val selectedTab: MutableIntState) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        selectedTab.intValue = index
+    }
+}

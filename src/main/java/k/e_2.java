@@ -1,0 +1,16 @@
+package k;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+
+/** animation-core {@code tween(durationMillis, easing = ...)}. */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static TweenSpec p(int durationMillis, Easing easing, int defaults) {
+        return AnimationSpecKt.tween(durationMillis, 0, (defaults & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
+    }
+}

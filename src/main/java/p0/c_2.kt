@@ -1,0 +1,10 @@
+package p0
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import sessions.coroutine.k0_2
+
+/** A composable lambda (any arity) as the shrunk code's type; a shrunk content object is wrapped for real Compose. */
+class c_2(lambda: ComposableLambda) : ComposableLambda by lambda {
+    constructor(key: Int, block: Any) : this(composableLambdaInstance(key, true, k0_2.content(block)))
+}

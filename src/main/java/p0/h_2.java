@@ -1,0 +1,18 @@
+package p0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import sessions.coroutine.k0_2;
+
+/** {@code rememberComposableLambda}; the shrunk content object gets the composer as a {@link k0_2}. */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static ComposableLambda d(int key, Object block, k0_2 composer) {
+        ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(key, true, k0_2.content(block), composer, 0);
+        composer.sync();
+        return lambda;
+    }
+}
