@@ -1,12 +1,14 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import sessions.coroutine.k0_2;
 
 /**
  * Replays one MainScreens.ActionButton call with the stored arguments. extra is passed through
  * untouched.
  */
-public final class ActionButtonContent implements v7.p_2 {
+public final class ActionButtonContent implements Function2 {
     public final boolean primary;
 
     public final int flags;
@@ -19,9 +21,9 @@ public final class ActionButtonContent implements v7.p_2 {
 
     public final String label;
 
-    public final v7.a_2 onClick;
+    public final Function0 onClick;
 
-    public ActionButtonContent(String str, i1.f_2 icon, boolean z, boolean z2, v7.a_2 onClick, int i, int i2) {
+    public ActionButtonContent(String str, i1.f_2 icon, boolean z, boolean z2, Function0 onClick, int i, int i2) {
         this.label = str;
         this.config = icon;
         this.primary = z;
@@ -32,12 +34,12 @@ public final class ActionButtonContent implements v7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         k0_2 composer = (k0_2) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set in the value passed on, so flags 6 becomes 7.
         int changed = f0.s_2.v(flags | 1);
         MainScreens.ActionButton(label, config, primary, enabled, onClick, composer, changed, extra);
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

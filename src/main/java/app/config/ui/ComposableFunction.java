@@ -1,5 +1,6 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function2;
 import c0.l0_2;
 import c0.o3_2;
 
@@ -11,13 +12,13 @@ import i1.i0_2;
 
 import java.util.ArrayList;
 
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Content lambda taking a composer and an int of flags; kind picks the content, and kinds 8, 9 and
  * any higher value draw whole screens.
  */
-public final class ComposableFunction implements v7.p_2 {
+public final class ComposableFunction implements Function2 {
     public final int kind;
 
     public ComposableFunction(int i) {
@@ -32,10 +33,10 @@ public final class ComposableFunction implements v7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         i1.f_2 icon;
         int intValue = (Integer) obj2;
-        i7.k_2 unit = i7.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 k0_2 composer = (k0_2) obj;
@@ -89,7 +90,7 @@ public final class ComposableFunction implements v7.p_2 {
                         icon = builder.b();
                         o2.f_2.a_4 = icon;
                     }
-                    l0_2.a(icon, "Cancel", null, AppColors.mutedColor, composer3, 48, 4);
+                    l0_2.a(icon, "Cancel", null, AppColors.textMuted, composer3, 48, 4);
                 } else {
                     composer3.R();
                 }
@@ -97,7 +98,7 @@ public final class ComposableFunction implements v7.p_2 {
             case 3:
                 k0_2 composer4 = (k0_2) obj;
                 if (composer4.O(intValue & 1, (intValue & 3) != 2)) {
-                    o3_2.b("Privacy Policy", null, AppColors.titleColor, 0, null, 0, null, 0, 0, false, 0, 0, null, composer4, 6, 0, 262138);
+                    o3_2.b("Privacy Policy", null, AppColors.textPrimary, 0, null, 0, null, 0, 0, false, 0, 0, null, composer4, 6, 0, 262138);
                 } else {
                     composer4.R();
                 }
@@ -105,7 +106,7 @@ public final class ComposableFunction implements v7.p_2 {
             case 4:
                 k0_2 composer5 = (k0_2) obj;
                 if (composer5.O(intValue & 1, (intValue & 3) != 2)) {
-                    o3_2.b("How we handle your data", null, AppColors.captionColor, 0, null, 0, null, 0, 0, false, 0, 0, null, composer5, 6, 0, 262138);
+                    o3_2.b("How we handle your data", null, AppColors.textSecondary, 0, null, 0, null, 0, 0, false, 0, 0, null, composer5, 6, 0, 262138);
                 } else {
                     composer5.R();
                 }
@@ -113,7 +114,7 @@ public final class ComposableFunction implements v7.p_2 {
             case 5:
                 k0_2 composer6 = (k0_2) obj;
                 if (composer6.O(intValue & 1, (intValue & 3) != 2)) {
-                    l0_2.a(o2.f_2.t(), null, null, AppColors.accentColor, composer6, 48, 4);
+                    l0_2.a(o2.f_2.t(), null, null, AppColors.accent, composer6, 48, 4);
                 } else {
                     composer6.R();
                 }
@@ -156,7 +157,7 @@ public final class ComposableFunction implements v7.p_2 {
                         o2.a_2.d = icon;
                     }
                     // Unlike the close icon, no description text is passed.
-                    l0_2.a(icon, null, null, AppColors.accentColor, composer7, 48, 4);
+                    l0_2.a(icon, null, null, AppColors.accent, composer7, 48, 4);
                 } else {
                     composer7.R();
                 }
@@ -164,7 +165,7 @@ public final class ComposableFunction implements v7.p_2 {
             case 7:
                 k0_2 composer8 = (k0_2) obj;
                 if (composer8.O(intValue & 1, (intValue & 3) != 2)) {
-                    o3_2.b("Install", q.o_2.k(v0.l_2.a, 14, 7), AppColors.accentColor, o2.a_2.E(12), g2.k_2.e, 0, null, 0, 0, false, 0, 0, null, composer8, 1597494, 0, 262056);
+                    o3_2.b("Install", q.o_2.k(v0.l_2.a, 14, 7), AppColors.accent, o2.a_2.E(12), g2.k_2.e, 0, null, 0, 0, false, 0, 0, null, composer8, 1597494, 0, 262056);
                 } else {
                     composer8.R();
                 }

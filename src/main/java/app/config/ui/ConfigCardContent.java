@@ -1,23 +1,25 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import c0.l0_2;
 import c0.o3_2;
 import c0.v1;
 
 import sessions.coroutine.k0_2;
 
-import model.ConfigFile;
+import app.model.FileEntry;
 
 import q.r0_2;
 import q.s0_2;
 
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * The constructor used fixes the kind: the icon-and-label one sets 0 and the ConfigFile one sets
  * 1. Each kind reads target and payload as different types.
  */
-public final class ConfigCardContent implements v7.p_2 {
+public final class ConfigCardContent implements Function2 {
     // Selects which lambda body runs.
     public final int kind;
 
@@ -35,7 +37,7 @@ public final class ConfigCardContent implements v7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 i1.f_2 icon = (i1.f_2) this.target;
@@ -86,16 +88,16 @@ public final class ConfigCardContent implements v7.p_2 {
                 } else {
                     composer.R();
                 }
-                return i7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                ConfigFile file = (ConfigFile) this.target;
-                v7.a_2 onClick = (v7.a_2) this.payload;
+                FileEntry file = (FileEntry) this.target;
+                Function0 onClick = (Function0) this.payload;
                 k0_2 composer = (k0_2) obj;
                 ((Integer) obj2).getClass();
                 int changed = f0.s_2.v(1);
                 MainScreens.ConfigFileCard(file, this.busy, onClick, composer, changed);
-                return i7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -103,7 +105,7 @@ public final class ConfigCardContent implements v7.p_2 {
     /**
      * The trailing int is ignored, and this constructor always sets kind 1.
      */
-    public ConfigCardContent(ConfigFile file, boolean busy, v7.a_2 onClick, int i) {
+    public ConfigCardContent(FileEntry file, boolean busy, Function0 onClick, int i) {
         this.kind = 1;
         this.target = file;
         this.busy = busy;

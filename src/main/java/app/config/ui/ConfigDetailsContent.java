@@ -1,5 +1,7 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import c0.m3_2;
 import c0.o3_2;
 
@@ -10,13 +12,13 @@ import icons.AppIcons;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
-import model.ConfigFile;
+import app.model.FileEntry;
 
 import q.h0_2;
 import q.r0_2;
 import q.s0_2;
 
-import theme.AppColors;
+import app.theme.AppColors;
 
 import util.DateFormats;
 
@@ -24,22 +26,22 @@ import util.DateFormats;
  * Draws one row: a bordered box built from the config, then a column of name, protocol and size
  * line, then the copy button.
  */
-public final class ConfigDetailsContent implements v7.q_2 {
+public final class ConfigDetailsContent implements Function3 {
 
     public final boolean copying;
 
-    public final ConfigFile config;
+    public final FileEntry config;
 
-    public final v7.a_2 onCopy;
+    public final Function0 onCopy;
 
-    public ConfigDetailsContent(boolean copying, v7.a_2 onCopy, ConfigFile config) {
+    public ConfigDetailsContent(boolean copying, Function0 onCopy, FileEntry config) {
         this.copying = copying;
         this.onCopy = onCopy;
         this.config = config;
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         q.s_2 scope = (q.s_2) obj;
         k0_2 composer = (k0_2) obj2;
         int intValue = (Integer) obj3;
@@ -75,7 +77,7 @@ public final class ConfigDetailsContent implements v7.q_2 {
             f0.s_2.q(composer, setReuse);
             t1.e_2 setModifier = t1.g_2.d;
             f0.s_2.u(composer, rowModifier, setModifier);
-            ConfigFile file;
+            FileEntry file;
             m3_2.a(null, v.e_2.a(10), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F, m.p_2.a(1, AppColors.border),
                     p0.h_2.d(1876919220, new d8.p_2(16, file = this.config), composer), composer, 12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
@@ -140,11 +142,11 @@ public final class ConfigDetailsContent implements v7.q_2 {
             boolean copying = this.copying;
             // The label switches to "Copying…" while copying is true. copying is passed once
             // negated and once as is.
-            MainScreens.ActionButton(copying ? "Copying…" : "Copy", (i1.f_2) AppIcons.copyIcon.getValue(), !copying, copying, this.onCopy, composer, 0, 0);
+            MainScreens.ActionButton(copying ? "Copying…" : "Copy", (i1.f_2) AppIcons.copy.getValue(), !copying, copying, this.onCopy, composer, 0, 0);
             composer.p(true);
         } else {
             composer.R();
         }
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import c0.l2_2;
 import c0.m2_2;
 import c0.m3_2;
@@ -8,32 +10,32 @@ import c0.x1_2;
 
 import sessions.coroutine.k0_2;
 
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Kind 0 draws a surface whose content is this class again with kind 2. Kind 1 delegates to
  * DialogBody. Any other kind lays out the column of text and buttons.
  */
-public final class EmptyStateContent implements v7.p_2 {
+public final class EmptyStateContent implements Function2 {
     // Selects which lambda body runs.
     public final int kind;
 
-    public final v7.a_2 onRetry;
+    public final Function0 onRetry;
 
-    public final v7.a_2 title;
+    public final Function0 title;
 
     /**
      * The byte only tells this overload apart from the three-argument one, which ignores its int
      * and always sets kind 1.
      */
-    public EmptyStateContent(v7.a_2 onRetry, v7.a_2 title, int i, byte b) {
+    public EmptyStateContent(Function0 onRetry, Function0 title, int i, byte b) {
         this.kind = i;
         this.onRetry = onRetry;
         this.title = title;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
                 k0_2 composer = (k0_2) obj;
@@ -46,14 +48,14 @@ public final class EmptyStateContent implements v7.p_2 {
                 } else {
                     composer.R();
                 }
-                return i7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 k0_2 composer = (k0_2) obj;
                 ((Integer) obj2).getClass();
                 int changed = f0.s_2.v(7);
                 MainScreens.DialogBody(onRetry, title, composer, changed);
-                return i7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 k0_2 composer = (k0_2) obj;
@@ -105,12 +107,12 @@ public final class EmptyStateContent implements v7.p_2 {
                 } else {
                     composer.R();
                 }
-                return i7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public EmptyStateContent(v7.a_2 onRetry, v7.a_2 title, int i) {
+    public EmptyStateContent(Function0 onRetry, Function0 title, int i) {
         this.kind = 1;
         this.onRetry = onRetry;
         this.title = title;

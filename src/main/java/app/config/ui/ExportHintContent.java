@@ -1,8 +1,9 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function2;
 import sessions.coroutine.k0_2;
 
-public final class ExportHintContent implements v7.p_2 {
+public final class ExportHintContent implements Function2 {
     public final int kind;
     public final String label;
     public final String message;
@@ -17,9 +18,9 @@ public final class ExportHintContent implements v7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        i7.k_2 unit = i7.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         k0_2 composer = (k0_2) obj;
         switch (this.kind) {
             // Kind 0 shows an info banner with label and message; any other kind shows the

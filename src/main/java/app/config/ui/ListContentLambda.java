@@ -1,5 +1,8 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import sessions.coroutine.k0_2;
 
 import java.util.List;
@@ -10,7 +13,7 @@ import model.VpnClient;
  * Each kind reads items, selected and onSelect as different types. The constructor arguments must
  * match kind 0, kind 1 or the other kind, or the casts throw ClassCastException.
  */
-public final class ListContentLambda implements v7.p_2 {
+public final class ListContentLambda implements Function2 {
     // Selects which lambda body runs.
     public final int kind;
 
@@ -20,12 +23,12 @@ public final class ListContentLambda implements v7.p_2 {
 
     public final Object selected;
 
-    public final i7.b_2 onSelect;
+    public final kotlin.Function onSelect;
 
     /**
      * The first int is ignored, and only the last one selects the kind.
      */
-    public ListContentLambda(Object obj, boolean enabled, Object obj2, i7.b_2 onSelect, int i, int i2) {
+    public ListContentLambda(Object obj, boolean enabled, Object obj2, kotlin.Function onSelect, int i, int i2) {
         kind = i2;
         this.items = obj;
         this.enabled = enabled;
@@ -34,20 +37,20 @@ public final class ListContentLambda implements v7.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                MainScreens.FileList((List) items, enabled, (Long) selected, (v7.l_2) onSelect, (k0_2) obj, f0.s_2.v(1));
-                return i7.k_2.a;
+                MainScreens.FileList((List) items, enabled, (Long) selected, (Function1) onSelect, (k0_2) obj, f0.s_2.v(1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                MainScreens.ToggleChip((String) items, enabled, (v0.o_2) selected, (v7.a_2) onSelect, (k0_2) obj, f0.s_2.v(7));
-                return i7.k_2.a;
+                MainScreens.ToggleChip((String) items, enabled, (v0.o_2) selected, (Function0) onSelect, (k0_2) obj, f0.s_2.v(7));
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                MainScreens.VpnClientCard((VpnClient) items, enabled, (v7.a_2) selected, (v7.a_2) onSelect, (k0_2) obj, f0.s_2.v(1));
-                return i7.k_2.a;
+                MainScreens.VpnClientCard((VpnClient) items, enabled, (Function0) selected, (Function0) onSelect, (k0_2) obj, f0.s_2.v(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

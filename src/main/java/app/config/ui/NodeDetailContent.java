@@ -1,20 +1,22 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import c0.m3_2;
 import c0.o3_2;
 
 import sessions.coroutine.k0_2;
 
-import l4.AppColors;
+import app.theme.AppColors;
 
-import n4.ConfigFormat;
-import n4.ServerConfig;
+import app.server.ConfigFormat;
+import app.server.ServerConfig;
 
 import q.h0_2;
 import q.r0_2;
 import q.s0_2;
 
-import t4.AppIcons;
+import icons.AppIcons;
 
 import v4.TimeFormatter;
 
@@ -23,13 +25,13 @@ import v4.TimeFormatter;
  * construction. The layout is a row holding a bordered card, a text column and a latency badge,
  * followed by a row of buttons.
  */
-public final class NodeDetailContent implements v7.q_2 {
+public final class NodeDetailContent implements Function3 {
     public final ServerConfig node;
-    public final v7.a_2 onCopy;
+    public final Function0 onCopy;
     public final boolean busy;
-    public final v7.a_2 onOpen;
+    public final Function0 onOpen;
 
-    public NodeDetailContent(ServerConfig node, v7.a_2 onCopy, boolean busy, v7.a_2 onOpen) {
+    public NodeDetailContent(ServerConfig node, Function0 onCopy, boolean busy, Function0 onOpen) {
         this.node = node;
         this.onCopy = onCopy;
         this.busy = busy;
@@ -37,7 +39,7 @@ public final class NodeDetailContent implements v7.q_2 {
     }
 
     @Override
-    public final Object b(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         q.s_2 columnScope = (q.s_2) scopeArg;
         k0_2 composer = (k0_2) composerArg;
         int changed = (Integer) changedArg;
@@ -80,8 +82,8 @@ public final class NodeDetailContent implements v7.q_2 {
             f0.s_2.u(composer, outerModifier, setModifier);
             float largeGap = 10;
             ServerConfig node = this.node;
-            m3_2.a(null, v.e_2.a(largeGap), c1.u_2.b(0.8F, AppColors.cardBackground), 0L, 0.0F, 0.0F,
-                    m.p_2.a(1, AppColors.cardBorder), p0.h_2.d(1656989627, new d8.p_2(17, node), composer), composer,
+            m3_2.a(null, v.e_2.a(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
+                    m.p_2.a(1, AppColors.border), p0.h_2.d(1656989627, new d8.p_2(17, node), composer), composer,
                     12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {
@@ -121,7 +123,7 @@ public final class NodeDetailContent implements v7.q_2 {
             f0.s_2.q(composer, keyHashUpdate);
             f0.s_2.u(composer, titleRowModifier, setModifier);
             // Name of the node, followed in the same row by the optional PREMIUM tag.
-            o3_2.b(node.name, null, AppColors.titleText, o2.a_2.E(15), g2.k_2.f, 0L, null, 0L, 2, false, 1, 0, null,
+            o3_2.b(node.name, null, AppColors.textPrimary, o2.a_2.E(15), g2.k_2.f, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 1597440, 24960, 241578);
             // Both branches open a group with its own W key and close it with p(false). This keeps
             // the group count equal whether or not the tag is shown.
@@ -165,7 +167,7 @@ public final class NodeDetailContent implements v7.q_2 {
                     a7.u_2.b();
                     return null;
             }
-            o3_2.b("protocol: ".concat(protocol), null, AppColors.subtitleText, o2.a_2.E(11), g2.k_2.d, 0L, null, 0L,
+            o3_2.b("protocol: ".concat(protocol), null, AppColors.textMuted, o2.a_2.E(11), g2.k_2.d, 0L, null, 0L,
                     0, false, 0, 0, null, composer, 1597440, 0, 262058);
             q.o_2.a(composer, q.o_2.f(modifier, smallGap));
             ConfigFormat format = node.format;
@@ -202,7 +204,7 @@ public final class NodeDetailContent implements v7.q_2 {
             // Source and format label are joined with " · ". For example, a source "sub" with JSON
             // format reads "sub · JSON".
             String details = j7.k_2.q0(a.a_2.K(new String[]{node.source, formatLabel}), " · ", null, null, null, 62);
-            long secondaryColor = AppColors.secondaryText;
+            long secondaryColor = AppColors.textMuted;
             o3_2.b(details, null, secondaryColor, o2.a_2.D(10.5), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     24576, 0, 262122);
             String timestamp = node.timestamp;
@@ -280,6 +282,6 @@ public final class NodeDetailContent implements v7.q_2 {
         } else {
             composer.R();
         }
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,26 +1,30 @@
 package app.config.ui;
 
-import c0.z2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.SnackbarHostState;
 
-import sessions.coroutine.f1_2;
+import androidx.compose.runtime.MutableState;
 import sessions.coroutine.k0_2;
 
-import p4.NodeRepository;
+import kotlinx.coroutines.CoroutineScope;
+
+import storage.ServerCacheStore;
 
 /**
  * Draws the refresh, primary and secondary buttons. Their click actions are kept in the composer
  * between runs.
  */
-public final class NodeEffects implements v7.q_2 {
-    public final NodeRepository node;
-    public final f8.v_2 scope;
-    public final f1_2 linkState;
-    public final f1_2 nameState;
-    public final z2_2 listState;
-    public final f1_2 selectedState;
+public final class NodeEffects implements Function3 {
+    public final ServerCacheStore node;
+    public final CoroutineScope scope;
+    public final MutableState linkState;
+    public final MutableState nameState;
+    public final SnackbarHostState listState;
+    public final MutableState selectedState;
 
-    public NodeEffects(NodeRepository node, f8.v_2 scope, f1_2 linkState, f1_2 nameState, z2_2 listState,
-            f1_2 selectedState) {
+    public NodeEffects(ServerCacheStore node, CoroutineScope scope, MutableState linkState, MutableState nameState, SnackbarHostState listState,
+            MutableState selectedState) {
         this.node = node;
         this.scope = scope;
         this.linkState = linkState;
@@ -30,21 +34,21 @@ public final class NodeEffects implements v7.q_2 {
     }
 
     @Override
-    public final Object b(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         q.s_2 columnScope = (q.s_2) scopeArg;
         k0_2 composer = (k0_2) composerArg;
         int changed = (Integer) changedArg;
         columnScope.getClass();
         if (composer.O(changed & 1, (changed & 0x11) != 16)) {
             p0.c_2 refreshContent = MainScreens.RefreshIconContent;
-            NodeRepository node = this.node;
+            ServerCacheStore node = this.node;
             boolean nodeChanged = composer.h(node);
-            f8.v_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean refreshInvalid = nodeChanged | composer.h(scope);
             Object refreshAction = composer.L();
-            f1_2 linkState = this.linkState;
-            f1_2 nameState = this.nameState;
-            z2_2 listState = this.listState;
+            MutableState linkState = this.linkState;
+            MutableState nameState = this.nameState;
+            SnackbarHostState listState = this.listState;
             f0.f_2 empty = f0.m_2.a;
             // Reuses the action stored in this slot unless node or scope changed, or the slot
             // holds the empty marker. In that case a new action is stored with g0. The state
@@ -55,7 +59,7 @@ public final class NodeEffects implements v7.q_2 {
                 composer.g0(action);
                 refreshAction = action;
             }
-            c0.e_2.b(refreshContent, (v7.a_2) refreshAction, null, false, null, null, composer, 6);
+            c0.e_2.b(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
             p0.c_2 primaryContent = MainScreens.PrimaryButtonContent;
             boolean primaryInvalid = composer.h(scope) | composer.h(node);
             Object primaryAction = composer.L();
@@ -67,7 +71,7 @@ public final class NodeEffects implements v7.q_2 {
                 composer.g0(action);
                 primaryAction = action;
             }
-            c0.e_2.b(primaryContent, (v7.a_2) primaryAction, null, false, null, null, composer, 6);
+            c0.e_2.b(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
             p0.c_2 secondaryContent = MainScreens.SecondaryButtonContent;
             boolean secondaryInvalid = composer.h(node) | composer.h(scope);
             Object secondaryAction = composer.L();
@@ -77,10 +81,10 @@ public final class NodeEffects implements v7.q_2 {
                 secondaryAction = action;
             }
             // Each button reads the next slot in turn, so the three blocks must keep their order.
-            c0.e_2.b(secondaryContent, (v7.a_2) secondaryAction, null, false, null, null, composer, 6);
+            c0.e_2.b(secondaryContent, (Function0) secondaryAction, null, false, null, null, composer, 6);
         } else {
             composer.R();
         }
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

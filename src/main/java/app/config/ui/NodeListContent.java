@@ -1,24 +1,26 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import c0.s2_2;
 
 import sessions.coroutine.k0_2;
 
 import java.util.ArrayList;
 
-import n4.ServerConfig;
+import app.server.ServerConfig;
 
 /**
  * List item that wraps the row for nodes[index] with its title and callbacks in j.l_2.b. It uses
  * the same dirty-bit rules as NodeListItems, and index must lie within nodes.
  */
-public final class NodeListContent implements v7.r_2 {
+public final class NodeListContent implements Function4 {
     public final ArrayList nodes;
     public final String title;
-    public final v7.l_2 onSelect;
-    public final v7.l_2 onAction;
+    public final Function1 onSelect;
+    public final Function1 onAction;
 
-    public NodeListContent(ArrayList nodes, String title, v7.l_2 onSelect, v7.l_2 onAction) {
+    public NodeListContent(ArrayList nodes, String title, Function1 onSelect, Function1 onAction) {
         this.nodes = nodes;
         this.title = title;
         this.onSelect = onSelect;
@@ -26,7 +28,7 @@ public final class NodeListContent implements v7.r_2 {
     }
 
     @Override
-    public final Object h(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int dirty;
         s.c_2 itemScope = (s.c_2) scopeArg;
         int index = ((Number) indexArg).intValue();
@@ -45,8 +47,8 @@ public final class NodeListContent implements v7.r_2 {
             composer.W(-119168895);
             // Enter transition passed to j.l_2.b, built with the value 300.
             j.z enterTransition = j.v_2.a(k.e_2.p(300, null, 6), 2);
-            v7.l_2 onSelect = this.onSelect;
-            v7.l_2 onAction = this.onAction;
+            Function1 onSelect = this.onSelect;
+            Function1 onAction = this.onAction;
             String title = this.title;
             j.l_2.b(null, enterTransition, null, null,
                     p0.h_2.d(-258686329, new s2_2(node, title, onSelect, onAction), composer), composer, 1575984);
@@ -54,6 +56,6 @@ public final class NodeListContent implements v7.r_2 {
         } else {
             composer.R();
         }
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

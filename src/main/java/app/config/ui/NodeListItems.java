@@ -1,5 +1,8 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import sessions.coroutine.k0_2;
 
 import java.util.List;
@@ -9,19 +12,19 @@ import n4.NodeGroup;
 /**
  * List item that draws the chip for nodes[index]. index must lie within the list.
  */
-public final class NodeListItems implements v7.r_2 {
+public final class NodeListItems implements Function4 {
     public final List nodes;
     public final Long selectedId;
-    public final v7.l_2 onSelect;
+    public final Function1 onSelect;
 
-    public NodeListItems(List nodes, Long selectedId, v7.l_2 onSelect) {
+    public NodeListItems(List nodes, Long selectedId, Function1 onSelect) {
         this.nodes = nodes;
         this.selectedId = selectedId;
         this.onSelect = onSelect;
     }
 
     @Override
-    public final Object h(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int dirty;
         s.c_2 itemScope = (s.c_2) scopeArg;
         int index = ((Number) indexArg).intValue();
@@ -49,7 +52,7 @@ public final class NodeListItems implements v7.r_2 {
             if (selectedId == null || selectedId.longValue() != id) {
                 selected = false;
             }
-            v7.l_2 onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             // A new SelectNodeAction is stored only when onSelect or the group changed, or the
             // slot is empty.
             boolean invalid = composer.f(onSelect) | composer.f(group);
@@ -58,11 +61,11 @@ public final class NodeListItems implements v7.r_2 {
                 action = new SelectNodeAction(onSelect, group);
                 composer.g0(action);
             }
-            MainScreens.SelectionChips(group, selected, (v7.a_2) action, composer, 0);
+            MainScreens.SelectionChips(group, selected, (Function0) action, composer, 0);
             composer.p(false);
         } else {
             composer.R();
         }
-        return i7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.config.ui;
 
+import kotlin.jvm.functions.Function3;
 import c0.o3_2;
 
 import sessions.coroutine.k0_2;
 
 import q.t0_2;
 
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Content lambda taking a scope, a composer and an int of flags; kind picks what is drawn, and any
  * unlisted kind draws the update button.
  */
-public final class ScopedContent implements v7.q_2 {
+public final class ScopedContent implements Function3 {
     public final int kind;
 
     public ScopedContent(int i) {
@@ -20,8 +21,8 @@ public final class ScopedContent implements v7.q_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
-        i7.k_2 unit = i7.k_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 t0_2 scope2 = (t0_2) obj;
@@ -30,7 +31,7 @@ public final class ScopedContent implements v7.q_2 {
                 // Content is emitted only when O accepts the flag bits; otherwise R() is called
                 // instead. Every case follows this pattern.
                 if (composer2.O(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    o3_2.b("Close", null, AppColors.mutedColor, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 6, 0, 262138);
+                    o3_2.b("Close", null, AppColors.textMuted, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 6, 0, 262138);
                 } else {
                     composer2.R();
                 }
@@ -62,7 +63,7 @@ public final class ScopedContent implements v7.q_2 {
                 int intValue5 = (Integer) obj3;
                 if (composer5.O(intValue5 & 1, (intValue5 & 17) != 16)) {
                     // The font size argument is only passed here and in the update button.
-                    o3_2.b("Continue without ad", null, AppColors.mutedColor, o2.a_2.E(12), null, 0, null, 0, 0, false, 0, 0, null, composer5, 24582, 0, 262122);
+                    o3_2.b("Continue without ad", null, AppColors.textMuted, o2.a_2.E(12), null, 0, null, 0, 0, false, 0, 0, null, composer5, 24582, 0, 262122);
                 } else {
                     composer5.R();
                 }
