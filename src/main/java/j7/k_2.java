@@ -1,11 +1,23 @@
 package j7;
 
+import java.util.Collection;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** {@code kotlin.collections} statics. */
+/** kotlin.collections.CollectionsKt statics under their shrunk names. */
 public final class k_2 {
     private k_2() {
+    }
+
+    /** Iterable.contains(element). */
+    public static boolean k0(Iterable<?> items, Object element) {
+        return CollectionsKt.contains((Iterable<Object>) items, element);
+    }
+
+    /** Collection.plus(Iterable). */
+    public static List<Object> u0(Collection<?> items, Iterable<?> more) {
+        return CollectionsKt.plus((Collection<Object>) items, (Iterable<Object>) more);
     }
 
     /** {@code joinToString(separator, prefix, postfix, transform = ...)}; {@code defaults} as in the real $default mask. */
