@@ -12,4 +12,10 @@ object u_2 {
     /** The end of an exhaustive `when` over an enum. */
     @JvmStatic
     fun b(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun n(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun l(): Nothing = throw NoSuchElementException()
 }

@@ -1,9 +1,12 @@
 package a9;
 
-/** Merged statics: the cache of {@code Icons.Outlined.Settings}. */
+import kotlin.text.CharsKt;
+
+/** Kotlin char helpers the shrinker gathered here, and the cache of {@code Icons.Outlined.Settings}. */
 public final class h_2 {
     public static i1.f_2 a_4;
 
-    private h_2() {
+    public static int h(int radix) {
+        return CharsKt.checkRadix(radix);
     }
 }

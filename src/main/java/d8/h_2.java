@@ -2,9 +2,13 @@ package d8;
 
 import kotlin.text.StringsKt;
 
-/** {@code kotlin.text} statics. */
+/** Kotlin text helpers the shrinker gathered here. */
 public final class h_2 {
     private h_2() {
+    }
+
+    public static boolean y0(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 
     public static CharSequence K0(CharSequence text) {
