@@ -2,10 +2,10 @@ package d8
 
 import android.content.Context
 import app.config.ui.BottomBarItem
-import app.config.ui.MainScreens
+import app.config.ui.BottomBar
 import app.config.ui.OpenExternalLinkAction
 import app.model.FileEntry
-import app.model.ServerConfig
+import app.server.ServerConfig
 import app.theme.AppColors
 import a7.u_2
 import app.dispatch.t_2
@@ -19,7 +19,7 @@ import sessions.coroutine.b2_2
 import sessions.coroutine.e1_2
 import sessions.coroutine.h2_2
 import sessions.coroutine.k0_2
-import sessions.coroutine.m1_2
+import androidx.compose.runtime.MutableIntState as m1_2
 import sessions.coroutine.n2_2
 import sessions.coroutine.s_2
 import sessions.coroutine.y1
@@ -822,7 +822,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                         o2.i_2.d = filledSettings
                     }
                     val items = a.a_2.J(arrayOf(serversItem, BottomBarItem(1, "Settings", outlinedSettings, filledSettings)))
-                    val selectedIndex = selectedTab.g()
+                    val selectedIndex = selectedTab.intValue
                     val tabChanged = composer.f(selectedTab)
                     // The onSelect handler is stored in the composer slot. It is rebuilt only when
                     // selectedTab has changed or the slot still holds the f0.m_2.a marker.
@@ -831,7 +831,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                         onSelect = j0_2(20, selectedTab)
                         composer.g0(onSelect)
                     }
-                    MainScreens.BottomBar(items, selectedIndex, onSelect as (Int) -> Unit, composer, 0)
+                    sessions.coroutine.enter(composer) { BottomBar(items as List<BottomBarItem>, selectedIndex, onSelect as (Int) -> Unit) }
                 } else {
                     composer.R()
                 }
@@ -869,7 +869,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                     if (entry.encrypted) {
                         composer.W(-259081536)
                         val lockIcon = o2.f_2.t()
-                        val tint = AppColors.muted
+                        val tint = AppColors.textMuted
                         l0_2.a(lockIcon, "Encrypted file", q.o_2.n(modifier, 18), tint, composer, 432, 0)
                         composer.p(false)
                     } else {
@@ -877,7 +877,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                         // Locale.ROOT keeps the upper-casing the same whatever the device locale.
                         val label = h_2.J0(entry.name, 4).uppercase(Locale.ROOT)
                         val fontSize = o2.a_2.E(12)
-                        o3_2.b(label, null, AppColors.accent, fontSize, g2.k_2.f, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
+                        o3_2.b(label, null, AppColors.accent, fontSize, g2.k_2.f, androidx.compose.ui.unit.TextUnit.Unspecified, null, androidx.compose.ui.unit.TextUnit.Unspecified, 0, false, 0, 0, null, composer, 1597440, 0, 262058)
                         composer.p(false)
                     }
                     composer.p(true)
@@ -910,7 +910,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                     s_2.u(composer, compoundKey, t1.g_2.g)
                     s_2.q(composer, t1.g_2.h)
                     s_2.u(composer, materialized, t1.g_2.d)
-                    o3_2.b(serverConfig.name, null, 0L, o2.a_2.E(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126)
+                    o3_2.b(serverConfig.flag, null, 0L, o2.a_2.E(20), null, androidx.compose.ui.unit.TextUnit.Unspecified, null, androidx.compose.ui.unit.TextUnit.Unspecified, 0, false, 0, 0, null, composer, 24576, 0, 262126)
                     composer.p(true)
                 } else {
                     composer.R()
@@ -950,7 +950,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                         composer.g0(onClick)
                     }
                     val clickableModifier = m.p_2.h(modifier, onClick as () -> Unit)
-                    x0_2.a(MainScreens.linkItemHeadline, clickableModifier, MainScreens.linkItemOverline, MainScreens.linkItemSupporting, null, null, 0.0f, 0.0f, composer, 27654, 484)
+                    x0_2.a(app.config.ui.linkItemHeadline, clickableModifier, app.config.ui.linkItemOverline, app.config.ui.linkItemSupporting, null, null, 0.0f, 0.0f, composer, 27654, 484)
                     composer.p(true)
                 } else {
                     composer.R()
@@ -966,7 +966,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     m3_2.b(onClick, null, false, v.e_2.a(10), c1.u_2.b(0.12f, AppColors.accent), 0L, 0.0f, null, null,
-                        MainScreens.actionButtonContent, composer, 0, 998)
+                        app.config.ui.actionButtonContent, composer, 0, 998)
                 } else {
                     composer.R()
                 }

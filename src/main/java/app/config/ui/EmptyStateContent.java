@@ -96,10 +96,10 @@ public final class EmptyStateContent implements Function2 {
                     v.d_2 shape = ((l2_2) composer.j(m2_2.a)).c;
                     long accent = AppColors.accent;
                     q.x_2 fillWidth = q.o_2.a;
-                    p0.c_2 warningContent = MainScreens.WarningIconContent;
+                    p0.c_2 warningContent = MainScreens.getWarningIconContent();
                     m3_2.b(onRetry, fillWidth, false, shape, accent, 0L, 0.0F, null, null, warningContent, composer, 48, 996);
                     q.o_2.a(composer, q.o_2.f(modifier, gap));
-                    p0.c_2 serverContent = MainScreens.ServerIconContent;
+                    p0.c_2 serverContent = MainScreens.getServerIconContent();
                     // Despite its name, title is passed in the leading position that onRetry takes
                     // in the m3_2.b call above.
                     x1_2.g(title, fillWidth, false, null, null, null, serverContent, composer, 805306416, 508);

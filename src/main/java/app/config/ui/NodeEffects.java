@@ -40,7 +40,7 @@ public final class NodeEffects implements Function3 {
         int changed = (Integer) changedArg;
         columnScope.getClass();
         if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-            p0.c_2 refreshContent = MainScreens.RefreshIconContent;
+            p0.c_2 refreshContent = MainScreens.getRefreshIconContent();
             ServerCacheStore node = this.node;
             boolean nodeChanged = composer.h(node);
             CoroutineScope scope = this.scope;
@@ -60,7 +60,7 @@ public final class NodeEffects implements Function3 {
                 refreshAction = action;
             }
             c0.e_2.b(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
-            p0.c_2 primaryContent = MainScreens.PrimaryButtonContent;
+            p0.c_2 primaryContent = MainScreens.getPrimaryButtonContent();
             boolean primaryInvalid = composer.h(scope) | composer.h(node);
             Object primaryAction = composer.L();
             if (primaryInvalid || primaryAction == empty) {
@@ -72,7 +72,7 @@ public final class NodeEffects implements Function3 {
                 primaryAction = action;
             }
             c0.e_2.b(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
-            p0.c_2 secondaryContent = MainScreens.SecondaryButtonContent;
+            p0.c_2 secondaryContent = MainScreens.getSecondaryButtonContent();
             boolean secondaryInvalid = composer.h(node) | composer.h(scope);
             Object secondaryAction = composer.L();
             if (secondaryInvalid || secondaryAction == empty) {
