@@ -13,9 +13,11 @@ object u_2 {
     @JvmStatic
     fun b(): Nothing = throw NoWhenBranchMatchedException()
 
+    /** the savedstate Recreator's outlined error(message) */
     @JvmStatic
     fun n(message: String): Nothing = throw IllegalStateException(message)
 
+    /** NoSuchElementException, as next() past the end throws */
     @JvmStatic
     fun l(): Nothing = throw NoSuchElementException()
 }

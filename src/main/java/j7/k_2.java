@@ -26,4 +26,9 @@ public final class k_2 {
         return CollectionsKt.joinToString(items, separator, (defaults & 2) != 0 ? "" : prefix, (defaults & 4) != 0 ? "" : postfix, -1,
                 "...", (defaults & 32) != 0 ? null : transform);
     }
+
+    /** Iterable.toList(). */
+    public static <T> List<T> x0(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
 }

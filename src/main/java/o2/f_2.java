@@ -4,10 +4,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LockKt;
+import androidx.core.os.BundleKt;
 
-/** Merged statics: the close-icon cache, the lock icon and opening a VPN client. */
+import kotlin.Pair;
+
+/** Merged statics: the close-icon cache, the lock icon, bundleOf and opening a VPN client. */
 public final class f_2 {
     /** Cache of {@code Icons.Filled.Close}. */
     public static i1.f_2 a_4;
@@ -17,6 +22,11 @@ public final class f_2 {
 
     public static i1.f_2 t() {
         return new i1.f_2(LockKt.getLock(Icons.Filled.INSTANCE));
+    }
+
+    /** androidx.core.os.bundleOf(pairs). */
+    public static Bundle i(Pair<String, ?>[] pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 
     /** Starts the app {@code pkg} when installed, else opens its store page (the web page without a store app). */
