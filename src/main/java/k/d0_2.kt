@@ -1,0 +1,4 @@
+package k
+
+/** animation-core `InfiniteTransition` under its shrunk name. */
+typealias d0_2 = androidx.compose.animation.core.InfiniteTransition
