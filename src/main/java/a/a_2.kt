@@ -6,9 +6,16 @@ import androidx.core.view.KeyEventDispatcher
 import java.lang.reflect.Method
 
 object a_2 {
+    /** Cache of `Icons.Outlined.List`. */
+    @JvmField var a_4: i1.f_2? = null
+
     /** kotlin listOf(vararg elements) */
     @JvmStatic
     fun J(elements: Array<out Any?>): List<Any?> = listOf(*elements)
+
+    /** kotlin listOfNotNull(vararg elements) */
+    @JvmStatic
+    fun K(elements: Array<out Any?>): List<Any?> = listOfNotNull(*elements)
 
     /** kotlin listOf(element) */
     @JvmStatic

@@ -8,6 +8,11 @@ object u_2 {
     /** No InfiniteAnimationPolicy is built here, so a context holding one cannot be served. */
     @JvmStatic
     fun i(): Nothing = throw IllegalStateException("InfiniteAnimationPolicy is not supported")
+
+    /** The end of an exhaustive `when` over an enum. */
+    @JvmStatic
+    fun b(): Nothing = throw NoWhenBranchMatchedException()
+
     /** the savedstate Recreator's outlined error(message) */
     @JvmStatic
     fun n(message: String): Nothing = throw IllegalStateException(message)

@@ -6,12 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LockKt;
 import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
-/** Merged static holder. */
+/** Merged statics: the close-icon cache, the lock icon, bundleOf and opening a VPN client. */
 public final class f_2 {
+    /** Cache of {@code Icons.Filled.Close}. */
+    public static i1.f_2 a_4;
+
+    private f_2() {
+    }
+
+    public static i1.f_2 t() {
+        return new i1.f_2(LockKt.getLock(Icons.Filled.INSTANCE));
+    }
 
     /** androidx.core.os.bundleOf(pairs). */
     public static Bundle i(Pair<String, ?>[] pairs) {
