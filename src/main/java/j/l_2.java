@@ -13,7 +13,7 @@ public final class l_2 {
 
     public static void b(Modifier modifier, z enter, ExitTransition exit, String label, Object content, k0_2 composer,
             int changed) {
-        int defaults = (modifier == null ? 4 : 0) | (exit == null ? 16 : 0) | (label == null ? 32 : 0);
+        int defaults = (modifier == null ? 2 : 0) | (exit == null ? 8 : 0) | (label == null ? 16 : 0);
         AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, true, modifier, enter.transition, exit, label,
                 k0_2.content3(content), composer, changed, defaults);
         composer.sync();

@@ -8,10 +8,13 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
+import app.config.ui.ComposableFunction;
 import app.dispatch.j_2;
 import app.savedstate.DispatchingLifecycleObserver;
 
 import kotlin.jvm.functions.Function2;
+
+import sessions.coroutine.k0_2;
 
 /** The app's only activity: hosts the Compose UI in a ComposeView. */
 public class MainActivity extends j_2 {
@@ -32,10 +35,11 @@ public class MainActivity extends j_2 {
         ViewTreeLifecycleOwner.set(decor, this);
         ViewTreeSavedStateRegistryOwner.set(decor, savedStateCore.getLibraryOwner());
         ViewTreeViewModelStoreOwner.set(decor, this);
+        setContent(new ComposableFunction(9));
     }
 
-    /** Shows the composable content in the activity's ComposeView. */
+    /** Shows the composable content (a first-commit content object) in the activity's ComposeView. */
     public final void setContent(Function2 content) {
-        composeView.setContent(content);
+        composeView.setContent(k0_2.content2(content));
     }
 }

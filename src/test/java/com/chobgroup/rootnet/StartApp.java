@@ -1,0 +1,41 @@
+package com.chobgroup.rootnet;
+
+import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric with the backend stand-in on this machine: mvn -q test -Dtest=StartApp
+ * (its name matches none of surefire's default test patterns, so a plain mvn test skips it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+  @Test
+  public void start() throws Exception {
+    HttpServer backend = BackendServer.start(0);
+    System.setProperty("backend.url", "http://localhost:" + backend.getAddress().getPort());
+    try {
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+      for (int i = 0; i < 20; i++) {
+        ComposeProbe.idle();
+        Thread.sleep(100);
+      }
+      ComposeProbe.idle();
+      System.out.println("Visible texts: " + ComposeProbe.texts(activity));
+      File png = new File("target/screenshots/start.png");
+      ComposeProbe.screenshot(activity, png);
+      System.out.println("Screenshot: " + png.getAbsolutePath());
+    } finally {
+      backend.stop(0);
+    }
+  }
+}
