@@ -13,7 +13,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,6 +31,28 @@ object ComposeProbe {
     @JvmStatic
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Starts the backend stand-in on a free port of this machine, points the app's backend.url at it and launches
+     * MainActivity; the caller stops the server.
+     */
+    @JvmStatic
+    fun launch(): Pair<MainActivity, HttpServer> {
+        val backend = BackendServer.start(0)
+        System.setProperty("backend.url", "http://localhost:" + backend.address.port)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get() to backend
+    }
+
+    /** Idles until [text] shows (background work such as the backend fetches posts back), or fails after 5 s. */
+    @JvmStatic
+    fun waitFor(activity: Activity, text: String) {
+        repeat(50) {
+            idle()
+            if (text in texts(activity)) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("\"$text\" never showed; visible: ${texts(activity)}")
     }
 
     @JvmStatic

@@ -1,11 +1,10 @@
 package com.chobgroup.rootnet;
 
-import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,21 +20,18 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    HttpServer backend = BackendServer.start(0);
-    System.setProperty("backend.url", "http://localhost:" + backend.getAddress().getPort());
+    Pair<MainActivity, HttpServer> app = ComposeProbe.launch();
     try {
-      MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
       for (int i = 0; i < 20; i++) {
         ComposeProbe.idle();
         Thread.sleep(100);
       }
-      ComposeProbe.idle();
-      System.out.println("Visible texts: " + ComposeProbe.texts(activity));
+      System.out.println("Visible texts: " + ComposeProbe.texts(app.getFirst()));
       File png = new File("target/screenshots/start.png");
-      ComposeProbe.screenshot(activity, png);
+      ComposeProbe.screenshot(app.getFirst(), png);
       System.out.println("Screenshot: " + png.getAbsolutePath());
     } finally {
-      backend.stop(0);
+      app.getSecond().stop(0);
     }
   }
 }
