@@ -1,0 +1,113 @@
+package d8
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.currentRecomposeScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.dp
+import com.chobgroup.rootnet.ComposeProbe
+import java.time.Duration
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sessions.coroutine.h_3
+
+/** d8.p_2's library cases that run with coroutines or a composition, each called as its library caller calls it. */
+@RunWith(RobolectricTestRunner::class)
+class P2CoroutineCasesTest {
+    @After
+    fun idle() = ComposeProbe.idle()
+
+    @Test
+    fun case2RoutesLeavingSlotsToRememberManager() {
+        var scope: RecomposeScope? = null
+        var runs = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { runs++; scope = currentRecomposeScope }
+        ComposeProbe.idle()
+        val callback = object : ComposeNodeLifecycleCallback {
+            override fun onReuse() {}
+            override fun onDeactivate() {}
+            override fun onRelease() {}
+        }
+        val remembered = f0.p0_2(object : RememberObserver {
+            override fun onRemembered() {}
+            override fun onForgotten() {}
+            override fun onAbandoned() {}
+        })
+        val holder = p0.i_2()
+        listOf(callback, remembered, scope, "plain").forEachIndexed { slot, value -> assertSame(Unit, p_2(2, holder)(slot, value)) }
+        assertEquals(setOf(callback), holder.h_3!!.asSet())
+        assertEquals(listOf(callback, remembered), holder.f.asMutableList())
+        scope!!.invalidate()
+        ComposeProbe.idle()
+        assertEquals(1, runs)
+    }
+
+    @Test
+    fun case5RecordsInvalidationsAndWakesRecomposer() = runBlocking {
+        val recomposer = Recomposer(coroutineContext)
+        val state = mutableStateOf(0)
+        val observer = p_2(5, recomposer)
+        observer(setOf(state), Snapshot.current)
+        assertTrue(recomposer.h_3.isEmpty())
+        val runner = launch(BroadcastFrameClock()) { recomposer.runRecomposeAndApplyChanges() }
+        recomposer.currentState.first { it == Recomposer.State.Idle }
+        observer(setOf(state), Snapshot.current)
+        assertTrue(state in recomposer.h_3)
+        assertEquals(Recomposer.State.PendingWork, recomposer.currentState.value)
+        recomposer.cancel()
+        runner.join()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun case8RejectsEmissionFromAnotherCoroutine() = runBlocking {
+        val collectContext = coroutineContext
+        val check = p_2(8, j8.r_2(collectContext)) as (Int, CoroutineContext.Element) -> Int
+        coroutineScope { assertEquals(collectContext.fold(0) { n, _ -> n + 1 }, coroutineContext.fold(0, check)) }
+        assertTrue((collectContext + CoroutineName("n")).fold(0, check) < 0)
+        val error = assertThrows(IllegalStateException::class.java) { (collectContext + Job()).fold(0, check) }
+        assertTrue(error.message!!.contains("Emission from another coroutine is detected"))
+    }
+
+    @Test
+    fun case10LaunchesSemanticsScroll() {
+        val scroll = ScrollState(0)
+        val fling = object : FlingBehavior { override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f }
+        val node = n.j1_2(n.ScrollingLogic(scroll, fling, true))
+        val element = object : ModifierNodeElement<n.j1_2>() {
+            override fun create() = node
+            override fun update(node: n.j1_2) {}
+            override fun hashCode() = 0
+            override fun equals(other: Any?) = other === this
+        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { Box(Modifier.size(10.dp).then(element)) }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(true, p_2(10, node)(5f, 30f))
+        assertEquals(0, scroll.value)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(30, scroll.value)
+    }
+}
