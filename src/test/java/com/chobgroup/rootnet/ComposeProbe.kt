@@ -77,6 +77,12 @@ object ComposeProbe {
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
     }
 
+    /** Texts of the selected nodes, read in the merged tree (a tab or chip with its label). */
+    @JvmStatic
+    fun selected(activity: Activity): List<String> = roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() }
+
     /** Taps the centre of the node showing [text] with a real DOWN/UP pair, then idles. */
     @JvmStatic
     fun click(activity: Activity, text: String) {
