@@ -66,8 +66,11 @@ object ComposeProbe {
         return found
     }
 
+    /** The roots, measured and laid out first: Robolectric draws no frame, so invalidated layouts would wait. */
+    private fun laidOut(activity: Activity) = roots(activity).onEach { it.measureAndLayoutForTest() }
+
     private fun nodes(activity: Activity): List<Pair<ViewRootForTest, SemanticsNode>> =
-        roots(activity).flatMap { root ->
+        laidOut(activity).flatMap { root ->
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).map { root to it }
         }
 
@@ -79,7 +82,7 @@ object ComposeProbe {
 
     /** Texts of the selected nodes, read in the merged tree (a tab or chip with its label). */
     @JvmStatic
-    fun selected(activity: Activity): List<String> = roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    fun selected(activity: Activity): List<String> = laidOut(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
         .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() }
 
