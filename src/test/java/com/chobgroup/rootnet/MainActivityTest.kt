@@ -3,7 +3,14 @@ package com.chobgroup.rootnet
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup.LayoutParams
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.ads.AdiveryAdsManager
 import com.adivery.sdk.Adivery
 import com.chobgroup.rootnet.ComposeProbe.click
@@ -22,6 +29,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,16 +43,6 @@ class MainActivityTest {
 
     private fun start(): MainActivity = ComposeProbe.launch().let { backend = it.second; it.first }
 
-    /** Waits (the first launch loads classes slowly) until [text] shows, then lets a frame lay it out for clicks. */
-    private fun show(a: MainActivity, text: String) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (text in texts(a)) return
-            Thread.sleep(100)
-        }
-        waitFor(a, text)
-    }
-
     @After
     fun stop() {
         ComposeProbe.idle()
@@ -55,15 +53,15 @@ class MainActivityTest {
     @Test
     fun startShowsServersAndBottomBarSwitchesTabs() {
         val a = start()
-        show(a, "Frankfurt VLESS")
+        waitFor(a, "Frankfurt VLESS")
         assertTrue(texts(a).containsAll(listOf("Servers", "Settings")) && "Update Now" !in texts(a))
         assertFalse("Settings" in selected(a))
         click(a, "Settings")
-        show(a, "Privacy Policy")
+        waitFor(a, "Privacy Policy")
         assertEquals(listOf("Settings"), selected(a))
         assertFalse("Frankfurt VLESS" in texts(a))
         click(a, "Servers")
-        show(a, "Frankfurt VLESS")
+        waitFor(a, "Frankfurt VLESS")
         assertTrue("Servers" in selected(a) && "Settings" !in selected(a))
     }
 
@@ -76,7 +74,7 @@ class MainActivityTest {
         }
         val a = start()
         click(a, "Settings")
-        show(a, "Device: robolectric robolectric · Android 15 · Network: Mobile")
+        waitFor(a, "Device: robolectric robolectric · Android 15 · Network: Mobile")
         val shown = texts(a)
         assertTrue(shown.containsAll(listOf("How we handle your data", "Installed", "1", "2", "3")))
         assertEquals(2, shown.count { it == "Install" })
@@ -99,7 +97,7 @@ class MainActivityTest {
         File(dir, "update.json").writeText("""{"min_version_code":1,"title":"Update required","message":"Too old"}""")
         System.setProperty("backend.dir", dir.path)
         val a = start()
-        show(a, "Update Now")
+        waitFor(a, "Update Now")
         assertTrue("Too old" in texts(a) && "Settings" !in texts(a))
         click(a, "Update Now")
         assertEquals("market://details?id=" + a.packageName, shadowOf(a).nextStartedActivity.dataString)
@@ -114,5 +112,62 @@ class MainActivityTest {
         ComposeProbe.idle()
         assertSame(a.applicationContext, AdiveryAdsManager.appContext)
         assertTrue(Adivery.isLoaded(id))
+    }
+
+    // Item 5: the activity's own work (no backend needed: the fetches fail and the cache shows).
+    class Held : ViewModel()
+
+    private fun made() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    @Test
+    fun keyEventPassesHookAndPlatformToFocusedView() {
+        val a = made().get()
+        val keys = mutableListOf<Int>()
+        val v = View(a).apply { isFocusableInTouchMode = true; setOnKeyListener { _, k, _ -> keys += k; k == KeyEvent.KEYCODE_A } }
+        a.addContentView(v, LayoutParams(10, 10))
+        assertTrue(v.requestFocus())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue("$keys", a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
+        assertFalse(a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B)))
+        assertEquals(listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_B), keys)
+    }
+
+    @Test
+    fun saveMovesLifecycleToCreatedBeforeSaving() {
+        val c = made()
+        var seen: Lifecycle.State? = null
+        c.get().savedStateRegistry.y("probe") { seen = c.get().lifecycleRegistry.currentState; Bundle() }
+        c.saveInstanceState(Bundle())
+        assertEquals(Lifecycle.State.CREATED, seen)
+    }
+
+    @Test
+    fun providerBundleComesBackOnceAfterRecreation() {
+        val c = made()
+        c.get().savedStateRegistry.y("probe") { Bundle().apply { putInt("n", 7) } }
+        val r = c.recreate().get().savedStateRegistry
+        assertEquals(7, r.i("probe")!!.getInt("n"))
+        assertNull(r.i("probe"))
+    }
+
+    @Test
+    fun registeredClassIsRecreatedAfterRestore() {
+        val c = made()
+        ViewModelProvider(c.get())[Held::class.java]
+        c.get().savedStateRegistry.A()
+        val b = c.recreate().get()
+        // The Recreator consumed its entry and, the store holding a view model, registered the class again.
+        assertNull(b.savedStateRegistry.i("androidx.savedstate.Restarter"))
+        assertTrue("androidx.savedstate.Restarter" in b.savedStateCore.providers)
+    }
+
+    @Test
+    fun viewModelStoreSurvivesConfigurationChange() {
+        val c = made()
+        val store = c.get().c()
+        val held = ViewModelProvider(c.get())[Held::class.java]
+        val b = c.recreate().get()
+        assertSame(store, b.e)
+        assertSame(held, ViewModelProvider(b)[Held::class.java])
     }
 }
