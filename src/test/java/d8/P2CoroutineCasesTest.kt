@@ -8,6 +8,12 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.layout.onPlaced
+import sessions.coroutine.k0_2
 import androidx.compose.runtime.BroadcastFrameClock
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.RememberObserver
@@ -109,5 +115,21 @@ class P2CoroutineCasesTest {
         assertEquals(0, scroll.value)
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(30, scroll.value)
+    }
+
+    @Test
+    fun contentCases11And13() {
+        var boxPlaced = false
+        val inner: @Composable () -> Unit = { BasicText("inside") }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            for (content in listOf(p_2(11, v0.o_2(Modifier.onPlaced { boxPlaced = true })),
+                    p_2(13, p0.c_2(inner as ComposableLambda))))
+                k0_2.content2(content).invoke(currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(boxPlaced && "inside" in ComposeProbe.texts(activity))
+        controller.destroy()
     }
 }
