@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What compose ui-test would do (its artifacts are not served here): read the semantics tree of
@@ -102,5 +104,56 @@ object ComposeProbe {
         png.parentFile?.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return bitmap
+    }
+
+    private fun rootsOf(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+        if (v is ViewGroup) (0 until v.childCount).flatMap { rootsOf(v.getChildAt(it)) } else emptyList()
+
+    /** Compose roots of the activity's window and of the dialog showing over it (a window of its own). */
+    private fun allRoots(activity: Activity) =
+        roots(activity) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap(::rootsOf)
+
+    private fun merged(activity: Activity) = allRoots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /**
+     * idle(), then measures and lays out every Compose root as a drawn frame would (lazy lists compose their items
+     * there, and Robolectric draws nothing by itself), then idles again.
+     */
+    @JvmStatic
+    fun settle(activity: Activity) {
+        idle()
+        allRoots(activity).forEach { it.measureAndLayoutForTest() }
+        idle()
+    }
+
+    /** Settles until [text] shows (see [shown]), or fails after 5 s. */
+    @JvmStatic
+    fun await(activity: Activity, text: String) {
+        repeat(50) {
+            settle(activity)
+            if (text in shown(activity)) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("\"$text\" never showed; shown: ${shown(activity)}")
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Texts (a button's label as one) and content descriptions shown, the dialog's included. */
+    @JvmStatic
+    fun shown(activity: Activity): List<String> = merged(activity).flatMap {
+        listOfNotNull(it.text()) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Texts of the nodes marked selected (chips, navigation items). */
+    @JvmStatic
+    fun selected(activity: Activity): List<String?> =
+        merged(activity).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map { it.text() }
+
+    /** Runs the click action of the first clickable node showing [text], the dialog's included, then settles. */
+    @JvmStatic
+    fun tap(activity: Activity, text: String) {
+        merged(activity).first { it.text() == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle(activity)
     }
 }
