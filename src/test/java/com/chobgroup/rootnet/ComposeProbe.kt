@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What compose ui-test would do (its artifacts are not served here): read the semantics tree of
@@ -102,5 +104,38 @@ object ComposeProbe {
         png.parentFile?.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return bitmap
+    }
+
+    private fun rootsOf(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+        if (v is ViewGroup) (0 until v.childCount).flatMap { rootsOf(v.getChildAt(it)) } else emptyList()
+
+    /** Merged semantics nodes of the activity's window and of the dialog showing over it (a window of its own). */
+    private fun merged(activity: Activity): List<SemanticsNode> =
+        (roots(activity) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap(::rootsOf))
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Texts (a button's label as one) and content descriptions shown, the dialog's included. */
+    @JvmStatic
+    fun shown(activity: Activity): List<String> = merged(activity).flatMap {
+        listOfNotNull(it.text()) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Runs the click action of the first clickable node showing [text] (or described so), the dialog's included, then idles. */
+    @JvmStatic
+    fun tap(activity: Activity, text: String) {
+        merged(activity).first { (it.text() == text || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** The packed colour value of the text [text] as laid out. */
+    @JvmStatic
+    fun color(activity: Activity, text: String): Long {
+        val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+        nodes(activity).first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .second.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        return layout[0].layoutInput.style.color.value.toLong()
     }
 }
