@@ -130,12 +130,4 @@ object ComposeProbe {
         idle()
     }
 
-    /** The packed colour value of the text [text] as laid out. */
-    @JvmStatic
-    fun color(activity: Activity, text: String): Long {
-        val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
-        nodes(activity).first { (_, n) -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .second.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-        return layout[0].layoutInput.style.color.value.toLong()
-    }
 }

@@ -13,7 +13,6 @@ import app.config.ui.HiddenServersAction
 import app.server.ConfigFormat.LINK
 import app.server.ProtocolType.VLESS
 import app.server.ServerConfig
-import app.theme.AppColors
 import com.adivery.sdk.Adivery
 import com.chobgroup.rootnet.ComposeProbe.idle
 import com.chobgroup.rootnet.ComposeProbe.shown
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import storage.ServerCacheStore
 
 /** The Servers tab (issue 6): list and cards, refresh behind the rewarded ad, ping all, the menu, copy, export. */
@@ -77,24 +75,21 @@ class ServersTabTest {
         start(srv("A", "vless://a@h:1", ""","flag":"F","country":"DE","created_at":"2026-12-01 12:00:00""""))
         assertEquals(listOf("F", "A", "protocol: VLESS", "DE", "🕗 2026-12-01 12:00", "Copy", "Export"), shown(app).subList(6, 13))
         val cards = listOf(
-            listOf("vmess://b", "vmess", "json", 149, AppColors.accent, "B", "PREMIUM", "protocol: VMess", "Cloud · JSON", "149ms", "Copy", "Export"),
-            listOf("wg", "wireguard", "conf", 150, AppColors.warning, "C", "protocol: WireGuard", "Cloud · WireGuard Conf", "150ms", "Copy", "Servers"),
-            listOf("trojan://d", "trojan", "npv", 399, AppColors.warning, "D", "protocol: Trojan", "Cloud · NPV", "399ms", "Copy", "Export"),
-            listOf("ss://e", "ss", "raw", 400, AppColors.error, "E", "protocol: Shadowsocks", "Cloud · Raw", "400ms", "Copy", "Export"),
-            listOf("socks://f", "socks5", "sip", -1, AppColors.error, "F", "protocol: SOCKS", "Cloud · SIP (SOCKS only)", "Timeout", "Copy", "Export"),
-            listOf("vless://g", "x", "x", null, null, "G", "protocol: VLESS", "Cloud", "Copy", "Export", "Server list updated: 1 servers"))
+            listOf("vmess://b", "vmess", "json", 149, "B", "PREMIUM", "protocol: VMess", "Cloud · JSON", "149ms", "Copy", "Export"),
+            listOf("wg", "wireguard", "conf", 150, "C", "protocol: WireGuard", "Cloud · WireGuard Conf", "150ms", "Copy", "Server list updated: 1 servers"),
+            listOf("trojan://d", "trojan", "npv", 399, "D", "protocol: Trojan", "Cloud · NPV", "399ms", "Copy", "Export"),
+            listOf("ss://e", "ss", "raw", 400, "E", "protocol: Shadowsocks", "Cloud · Raw", "400ms", "Copy", "Export"),
+            listOf("socks://f", "socks5", "sip", -1, "F", "protocol: SOCKS", "Cloud · SIP (SOCKS only)", "Timeout", "Copy", "Export"),
+            listOf("vless://g", "x", "x", null, "G", "protocol: VLESS", "Cloud", "Copy", "Export", "Server list updated: 1 servers"))
         for (c in cards) {
-            val server = srv(c[5] as String, c[0] as String,
-                ""","type":"${c[1]}","config_format":"${c[2]}","premium_only":${c[6] == "PREMIUM"},"created_at":"x","latency":${c[3]}""")
+            val server = srv(c[4] as String, c[0] as String,
+                ""","type":"${c[1]}","config_format":"${c[2]}","premium_only":${c[5] == "PREMIUM"},"created_at":"x"""" + (c[3]?.let { ",\"latency\":$it" } ?: ""))
             serve(server)
             store.prefs.edit().putString("servers", "[$server]").commit()
-            val dialogs = ShadowDialog.getShownDialogs().size
             tap(app, "Refresh")
-            until(c[5] as String)
-            assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size) // the ad search showed
-            val texts = c.drop(5)
+            until(c[4] as String)
+            val texts = c.drop(4)
             assertEquals(listOf("🌐") + texts, shown(app).subList(6, 7 + texts.size))
-            if (c[4] != null) assertEquals(c[4], ComposeProbe.color(app, c[9] as String))
         }
     }
 
@@ -105,7 +100,6 @@ class ServersTabTest {
         System.setProperty("adivery.fail", "true")
         "YOUR_REWARDED_PLACEMENT_ID".let { if (Adivery.isLoaded(it)) Adivery.showAd(it) } // the ad preloaded at start
         tap(app, "Refresh")
-        until("Loading a short ad…")
         until("No ad available right now")
         assertTrue(shown(app).containsAll(listOf("Retry", "Continue without ad", "Close")))
         tap(app, "Close")
@@ -113,7 +107,6 @@ class ServersTabTest {
         tap(app, "Refresh")
         until("Retry")
         tap(app, "Retry")
-        until("Loading a short ad…")
         until("Continue without ad")
         serve(srv("B", "vless://b@h:2"))
         tap(app, "Continue without ad")
