@@ -58,15 +58,7 @@ object ComposeProbe {
     }
 
     @JvmStatic
-    fun roots(activity: Activity): List<ViewRootForTest> {
-        val found = mutableListOf<ViewRootForTest>()
-        fun walk(v: View) {
-            if (v is ViewRootForTest) found += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
+    fun roots(activity: Activity): List<ViewRootForTest> = rootsOf(activity.window.decorView)
 
     /** The roots, measured and laid out first: Robolectric draws no frame, so invalidated layouts would wait. */
     private fun laidOut(activity: Activity) = roots(activity).onEach { it.measureAndLayoutForTest() }
@@ -84,7 +76,7 @@ object ComposeProbe {
 
     /** Texts of the selected nodes, read in the merged tree (a tab or chip with its label). */
     @JvmStatic
-    fun selected(activity: Activity): List<String> = laidOut(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    fun selected(activity: Activity): List<String> = merged(activity)
         .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() }
 
@@ -122,7 +114,7 @@ object ComposeProbe {
     private fun allRoots(activity: Activity) =
         roots(activity) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView).flatMap(::rootsOf)
 
-    private fun merged(activity: Activity) = allRoots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun merged(activity: Activity) = allRoots(activity).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     /**
      * idle(), then measures and lays out every Compose root as a drawn frame would (lazy lists compose their items
@@ -154,15 +146,11 @@ object ComposeProbe {
         listOfNotNull(it.text()) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    /** Texts of the nodes marked selected (chips, navigation items). */
-    @JvmStatic
-    fun selected(activity: Activity): List<String?> =
-        merged(activity).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.map { it.text() }
-
-    /** Runs the click action of the first clickable node showing [text], the dialog's included, then settles. */
+    /** Runs the click action of the first clickable node showing [text] (or described so), the dialog's included, then settles. */
     @JvmStatic
     fun tap(activity: Activity, text: String) {
-        merged(activity).first { it.text() == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        merged(activity).first { (it.text() == text || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         settle(activity)
     }
 }
