@@ -14,7 +14,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.onPlaced
 import sessions.coroutine.k0_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.BroadcastFrameClock
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.State
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.RecomposeScope
@@ -82,6 +89,34 @@ class P2CoroutineCasesTest {
         observer(setOf(state), Snapshot.current)
         assertTrue(state in recomposer.h_3)
         assertEquals(Recomposer.State.PendingWork, recomposer.currentState.value)
+        recomposer.cancel()
+        runner.join()
+    }
+
+    @Test
+    fun case9RunsTheInfiniteTransitionEachFrame() = runBlocking {
+        val clock = BroadcastFrameClock()
+        val recomposer = Recomposer(coroutineContext)
+        val runner = launch(clock) { recomposer.runRecomposeAndApplyChanges() }
+        val transition = k.d0_2::class.java.getDeclaredConstructor(String::class.java).newInstance("t")
+        val composition = Composition(object : AbstractApplier<Unit>(Unit) {
+            override fun insertTopDown(index: Int, instance: Unit) {}
+            override fun insertBottomUp(index: Int, instance: Unit) {}
+            override fun remove(index: Int, count: Int) {}
+            override fun move(from: Int, to: Int, count: Int) {}
+            override fun onClear() {}
+        }, recomposer)
+        lateinit var value: State<Float>
+        composition.setContent {
+            value = transition.animateFloat(0f, 1f, infiniteRepeatable(tween(100, easing = LinearEasing)), "v")
+            k0_2.content2(p_2(9, transition)).invoke(currentComposer, 0)
+        }
+        for (ms in 0L..50L step 10) {
+            clock.sendFrame(ms * 1_000_000)
+            repeat(5) { yield() }
+        }
+        assertEquals(0.5f, value.value, 0.11f)
+        composition.dispose()
         recomposer.cancel()
         runner.join()
     }
