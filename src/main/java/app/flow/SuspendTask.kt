@@ -248,7 +248,6 @@ class SuspendTask private constructor(
                     // When this element is in the context the loop stops at once and the task
                     // returns null instead of Unit.
                     if (context[u1.j1_2.a] != null) {
-                        a7.u_2.i()
                         return null
                     }
                     FrameClocks.frameClock(context).withFrameNanos(s2.e_2.d)
