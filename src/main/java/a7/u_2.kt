@@ -5,10 +5,6 @@ object u_2 {
     @JvmStatic
     fun k(message: String): Nothing = throw IllegalArgumentException(message)
 
-    /** No InfiniteAnimationPolicy is built here, so a context holding one cannot be served. */
-    @JvmStatic
-    fun i(): Nothing = throw IllegalStateException("InfiniteAnimationPolicy is not supported")
-
     /** The end of an exhaustive `when` over an enum. */
     @JvmStatic
     fun b(): Nothing = throw NoWhenBranchMatchedException()
