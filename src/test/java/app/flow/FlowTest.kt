@@ -2,7 +2,6 @@ package app.flow
 
 import androidx.compose.foundation.interaction.*
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -21,13 +20,7 @@ import org.robolectric.RobolectricTestRunner
 // Robolectric: kotlinx's exception recovery must not first load under a plain JVM with android-all on the class path
 @RunWith(RobolectricTestRunner::class)
 class FlowTest {
-    private var ms = 0L
-    private val clock = object : MonotonicFrameClock {
-        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
-            yield()
-            return onFrame(++ms * 1_000_000)
-        }
-    }
+    private val clock = StepFrameClock()
 
     @Test
     fun rippleStateLayer() = runBlocking(clock) {
@@ -36,11 +29,11 @@ class FlowTest {
         val attached = launch(block = SuspendTask(node, 0))
         yield()
         suspend fun emit(i: Interaction, alpha: Float?, frames: Long) {
-            val start = ms
+            val start = clock.ms
             source.emit(i)
             repeat(200) { yield() }
             assertEquals(alpha, (node.stateLayer?.animatedAlpha as AnimatedValue?)?.value)
-            assertEquals(frames, ms - start)
+            assertEquals(frames, clock.ms - start)
         }
         val press = PressInteraction.Press(Offset.Zero)
         emit(press, null, 0)
@@ -90,7 +83,7 @@ class FlowTest {
         val job = launch(object : MotionDurationScale { override val scaleFactor = 0.5f }, block = AnimationSuspendLambda(transition, null))
         repeat(4) { yield() }
         job.cancelAndJoin()
-        assertEquals((ms - 1) * 2_000_000, transition.playTimeNanos.longValue)
-        assertTrue(ms > 2)
+        assertEquals((clock.ms - 1) * 2_000_000, transition.playTimeNanos.longValue)
+        assertTrue(clock.ms > 2)
     }
 }

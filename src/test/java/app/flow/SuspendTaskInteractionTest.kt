@@ -4,7 +4,6 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.geometry.Offset
 import animation.Animations
@@ -19,20 +18,14 @@ import org.robolectric.RobolectricTestRunner
 // Robolectric: kotlinx's exception recovery loads android classes
 @RunWith(RobolectricTestRunner::class)
 class SuspendTaskInteractionTest {
-    private var ms = 0L
-    private val clock = object : MonotonicFrameClock {
-        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
-            yield()
-            return onFrame(++ms * 1_000_000)
-        }
-    }
+    private val clock = StepFrameClock()
 
     @Test
     fun case1FadesStateLayerToZero() = runBlocking(clock) {
         val layer = StateLayer(0).apply { animatedAlpha = Animations.animatedValue(0.5f) }
         SuspendTask(layer, TweenSpec<Float>(100), 1).invoke(null)
         assertEquals(0f, (layer.animatedAlpha as animation.AnimatedValue).value)
-        assertEquals(101L, ms)
+        assertEquals(101L, clock.ms)
     }
 
     @Test

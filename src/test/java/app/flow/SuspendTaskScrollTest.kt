@@ -4,7 +4,6 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import java.io.IOException
@@ -18,13 +17,7 @@ import org.robolectric.RobolectricTestRunner
 // Robolectric: kotlinx's exception recovery must not first load under a plain JVM with android-all on the class path
 @RunWith(RobolectricTestRunner::class)
 class SuspendTaskScrollTest {
-    private var ms = 0L
-    private val clock = object : MonotonicFrameClock {
-        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
-            yield()
-            return onFrame(++ms * 1_000_000)
-        }
-    }
+    private val clock = StepFrameClock()
     private val moved = ArrayList<Float>()
     private val flung = ArrayList<Float>()
     private val state = ScrollableState { moved.add(it); it }
@@ -48,7 +41,7 @@ class SuspendTaskScrollTest {
         assertEquals(1f, moved.last())
         assertEquals(25f, moved.sum(), 0.01f)
         assertTrue(moved.size > 5)
-        assertTrue(ms >= 20)
+        assertTrue(clock.ms >= 20)
         job.cancelAndJoin()
         assertNull(node.h)
     }

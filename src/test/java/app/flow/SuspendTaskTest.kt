@@ -11,7 +11,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import app.device.state.ReadyState
@@ -103,19 +102,13 @@ class SuspendTaskTest {
     @Test
     fun case21BringsNodeIntoView() {
         val scroll = ScrollState(0)
-        var node: Modifier.Node? = null
-        val grab = object : ModifierNodeElement<Modifier.Node>() {
-            override fun create() = object : Modifier.Node() {}.also { node = it }
-            override fun update(node: Modifier.Node) {}
-            override fun hashCode() = 0
-            override fun equals(other: Any?) = other === this
-        }
+        val grab = NodeGrab()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             Column(Modifier.size(10.dp).verticalScroll(scroll)) { Spacer(Modifier.size(40.dp)); Box(Modifier.size(10.dp).then(grab)) }
         }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
-        MainScope().launch { SuspendTask(node, com.adivery.sdk.q1_2(node!!, null), 21).invoke(null) }
+        MainScope().launch { SuspendTask(grab.node, com.adivery.sdk.q1_2(grab.node!!, null), 21).invoke(null) }
         looper.idleFor(Duration.ofSeconds(1))
         assertTrue(scroll.maxValue > 0)
         assertEquals(scroll.maxValue, scroll.value)

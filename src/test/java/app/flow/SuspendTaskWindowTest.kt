@@ -16,7 +16,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.ui.unit.dp
@@ -65,17 +64,11 @@ class SuspendTaskWindowTest {
     @Test
     fun case17BringsRectIntoView() {
         val scroll = ScrollState(0)
-        var node: Modifier.Node? = null
-        val grab = object : ModifierNodeElement<Modifier.Node>() {
-            override fun create() = object : Modifier.Node() {}.also { node = it }
-            override fun update(node: Modifier.Node) {}
-            override fun hashCode() = 0
-            override fun equals(other: Any?) = other === this
-        }
+        val grab = NodeGrab()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { Column(Modifier.size(10.dp).verticalScroll(scroll)) { Box(Modifier.size(50.dp).then(grab)) } }
         looper.idleFor(Duration.ofSeconds(1))
-        MainScope().launch { SuspendTask(node, b1.c_2(0f, 20f, 1f, 30f), 17).invoke(null) }
+        MainScope().launch { SuspendTask(grab.node, b1.c_2(0f, 20f, 1f, 30f), 17).invoke(null) }
         looper.idleFor(Duration.ofSeconds(1))
         // the node's own bounds start at the top and would not scroll; under Robolectric it scrolls on to the end
         assertTrue(scroll.value > 0)
