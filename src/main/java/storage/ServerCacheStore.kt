@@ -71,7 +71,7 @@ class ServerCacheStore(private val context: Context) {
     private fun parseServers(json: String): List<ServerConfig> {
         val array = JSONArray(json)
         val hidden = prefs.getStringSet("hidden_servers", emptySet())!!
-        val pings = (0 until array.length()).map { array.getJSONObject(it) }.filter { it.has("latency") }
+        val pings = (0 until array.length()).mapNotNull { array.optJSONObject(it) }.filter { it.has("latency") }
             .associate { it.getString("config") to it.getInt("latency") }
         return (ConfigParser.parseServers(null, array) as List<ServerConfig>)
             .filter { it.link !in hidden }.map { it.copy(latency = pings[it.link]) }

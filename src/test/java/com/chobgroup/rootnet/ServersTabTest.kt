@@ -84,7 +84,7 @@ class ServersTabTest {
         for (c in cards) {
             val server = srv(c[4] as String, c[0] as String,
                 ""","type":"${c[1]}","config_format":"${c[2]}","premium_only":${c[5] == "PREMIUM"},"created_at":"x"""" + (c[3]?.let { ",\"latency\":$it" } ?: ""))
-            serve(server)
+            serve("42", server)
             store.prefs.edit().putString("servers", "[$server]").commit()
             tap(app, "Refresh")
             until(c[4] as String)
