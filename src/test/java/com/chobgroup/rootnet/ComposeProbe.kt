@@ -127,10 +127,11 @@ object ComposeProbe {
         idle()
     }
 
-    /** Settles until [text] shows (see [shown]), or fails after 5 s. */
+    /** Settles until [text] shows (see [shown]), or fails after [seconds]. */
     @JvmStatic
-    fun await(activity: Activity, text: String) {
-        repeat(50) {
+    @JvmOverloads
+    fun await(activity: Activity, text: String, seconds: Int = 5) {
+        repeat(seconds * 10) {
             settle(activity)
             if (text in shown(activity)) return
             Thread.sleep(100)

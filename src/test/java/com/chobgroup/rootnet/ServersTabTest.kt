@@ -14,6 +14,7 @@ import app.server.ConfigFormat.LINK
 import app.server.ProtocolType.VLESS
 import app.server.ServerConfig
 import com.adivery.sdk.Adivery
+import com.chobgroup.rootnet.ComposeProbe.await
 import com.chobgroup.rootnet.ComposeProbe.idle
 import com.chobgroup.rootnet.ComposeProbe.shown
 import com.chobgroup.rootnet.ComposeProbe.tap
@@ -52,11 +53,8 @@ class ServersTabTest {
         until(servers.firstOrNull()?.substringAfter(":\"")?.substringBefore('"') ?: "Servers")
     }
 
-    /** Idles until [text] shows, the dialog's included (the no-ad search takes 10 s). */
-    private fun until(text: String) {
-        repeat(300) { idle(); if (text in shown(app)) return; Thread.sleep(100) }
-        fail("\"$text\" never showed: ${shown(app)}")
-    }
+    /** Settles until [text] shows, the dialog's included, for up to 30 s (the no-ad search takes 10 s). */
+    private fun until(text: String) = await(app, text, 30)
 
     private fun clip() = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
 
