@@ -17,7 +17,8 @@ internal suspend fun showRewarded(): Boolean {
         
         // The isActive check stops a late or repeated callback from resuming the coroutine twice.
         AdiveryAdsManager.pendingReward = { rewarded -> if (cont.isActive) cont.resume(rewarded) }
-        cont.invokeOnCancellation { }
+        // A cancelled show (the 90 s timeout) clears the callback so later shows are not rejected as still pending.
+        cont.invokeOnCancellation { AdiveryAdsManager.pendingReward = null }
 
         runCatching {
             Adivery.showAd("YOUR_REWARDED_PLACEMENT_ID")

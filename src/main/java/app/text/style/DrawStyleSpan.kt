@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -48,9 +49,8 @@ class DrawStyleSpan(
                         else -> Paint.Cap.BUTT
                     }
 
-                    // Clears any path effect left on the paint. The Stroke's own pathEffect is not
-                    // applied.
-                    pathEffect = null
+                    // The Stroke's own pathEffect replaces any left on the paint; none clears it.
+                    pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
