@@ -8,8 +8,6 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias w2 = androidx.compose.material3.SnackbarData
-
 /** Kind 0 keeps the list of active interactions; kind 4 copies each animation scale into a MotionDurationScale. */
 class h_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -15,20 +15,15 @@ import c0.l0_2
 import c0.m3_2
 import c0.o3_2
 import c0.x0_2
-import sessions.coroutine.b2_2
 import sessions.coroutine.e1_2
-import sessions.coroutine.h2_2
 import sessions.coroutine.k0_2
 import androidx.compose.runtime.MutableIntState as m1_2
 import sessions.coroutine.n2_2
 import sessions.coroutine.s_2
-import sessions.coroutine.y1
-import f8.w0_2
 import f8.y_2
 import h.g0_2
 import i1.q_2
 import java.util.Locale
-import k.d0_2
 import n.i1_2
 import n.j1_2
 import t0.w_2
@@ -44,6 +39,13 @@ import sessions.coroutine.D
 import sessions.coroutine.c
 import sessions.coroutine.h_3
 import sessions.coroutine.u
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import kotlinx.coroutines.Job
+import androidx.compose.animation.core.InfiniteTransition
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.snapshots.Snapshot
 
 /**
  * Two-argument callback that runs one of several small handlers, chosen by [a_4] and bound to [b].
@@ -142,7 +144,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                 // These type checks are independent: a value that is several of these types gets
                 // every matching treatment, in this order. h_3 is created on first need and then
                 // kept on holder.
-                if (p2 is f0.i_2) {
+                if (p2 is ComposeNodeLifecycleCallback) {
                     var pending = holder.h_3
                     if (pending == null) {
                         pending = g0_2()
@@ -154,7 +156,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                 if (p2 is f0.p0_2) {
                     holder.e(p2)
                 }
-                if (p2 is y1) {
+                if (p2 is RecomposeScope) {
                     p2.c()
                 }
                 return Unit
@@ -176,7 +178,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             4 -> {
                 val observer = b as e1_2
                 val changed = p1 as Set<Any?>
-                p2 as t0.f_2
+                p2 as Snapshot
                 synchronized(observer.a_4) {
                     val scopes = observer.b
                     // removeChanged receives each occupied key of observer.b in table order, while
@@ -256,13 +258,13 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             }
 
             5 -> {
-                val recomposer = b as h2_2
+                val recomposer = b as Recomposer
                 val changed = p1 as Set<Any?>
-                p2 as t0.f_2
+                p2 as Snapshot
                 val continuation = synchronized(recomposer.c) {
                     // Changes are recorded only while the state compares at or above Idle. Below
                     // it, the set is dropped and nothing is resumed.
-                    if ((recomposer.u.value as b2_2) >= b2_2.Idle) {
+                    if ((recomposer.u.value as Recomposer.State) >= Recomposer.State.Idle) {
                         val invalidated = recomposer.h_3
                         // This path walks the backing table of a g0.h_2 directly. The generic loop
                         // below applies the same filter, skipping a w_2 whose e(1) is false, so
@@ -321,7 +323,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             6 -> {
                 val observer = b as n2_2
                 val changed = p1 as Set<Any?>
-                p2 as t0.f_2
+                p2 as Snapshot
                 val channel = synchronized(observer.a_4) {
                     val readSet = observer.d
                     // With no read set, the decision falls to j7.k_2.k0 against observer.b.
@@ -379,7 +381,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             8 -> {
                 val collector = b as j8.r_2
                 var count = p1 as Int
-                val element = p2 as m7.e_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = collector.e.p(key)
                 // For the Job key, the emitting job must resolve to the collecting job. The walk
@@ -388,9 +390,9 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
                 // ends the walk with parent null, which passes only when collectJob is null as
                 // well.
                 if (key === f8.s_2.b) {
-                    val collectJob = collectElement as w0_2?
-                    var job: w0_2? = element as w0_2
-                    var parent: w0_2? = null
+                    val collectJob = collectElement as Job?
+                    var job: Job? = element as Job
+                    var parent: Job? = null
                     while (job != null) {
                         if (job === collectJob || job !is k8.r_2) {
                             parent = job
@@ -420,7 +422,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             }
 
             9 -> {
-                val content = b as d0_2
+                val content = b as InfiniteTransition
                 val composer = p1 as k0_2
                 p2 as Int
                 content.a(composer, s_2.v(1))
@@ -476,7 +478,7 @@ class p_2(@JvmField val a_4: Int, @JvmField val b: Any?) : Function2<Any?, Any?,
             14 -> {
                 val observer = b as t0.t_2
                 val changed = p1 as Set<Any?>
-                p2 as t0.f_2
+                p2 as Snapshot
                 // Pending changes build up without a lock. A null value takes the new set as it
                 // is. A Set is combined with the new one through a.a_2.J, and a List through
                 // j7.k_2.u0. Any other value is reported and throws.

@@ -2,8 +2,6 @@ package f0
 
 import androidx.compose.runtime.Recomposer
 
-typealias h2_2 = Recomposer
-
 /** Kind 2: the recomposer state has reached ShutDown. */
 class c2_2(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?, private val arity: Int) : suspend (Any?) -> Boolean {
     override suspend fun invoke(state: Any?): Boolean = state == Recomposer.State.ShutDown

@@ -2,9 +2,6 @@ package m7
 
 import kotlin.coroutines.CoroutineContext
 
-/** kotlin CoroutineContext.Element. */
-typealias e_2 = CoroutineContext.Element
-
 /** get */
 @Suppress("UNCHECKED_CAST")
 fun CoroutineContext.p(key: CoroutineContext.Key<*>): CoroutineContext.Element? =

@@ -2,11 +2,7 @@ package o
 
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.flow.Flow
-
-typealias f_2 = PressInteraction.Press
-typealias g_2 = PressInteraction.Release
 
 /** MutableInteractionSource: `a` is its interactions flow, `a(x)` emits x. */
 class i_2(val source: MutableInteractionSource) {

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sessions.coroutine.h_3
+import androidx.compose.animation.core.InfiniteTransition
 
 /** d8.p_2's library cases that run with coroutines or a composition, each called as its library caller calls it. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,7 @@ class P2CoroutineCasesTest {
         val clock = BroadcastFrameClock()
         val recomposer = Recomposer(coroutineContext)
         val runner = launch(clock) { recomposer.runRecomposeAndApplyChanges() }
-        val transition = k.d0_2::class.java.getDeclaredConstructor(String::class.java).newInstance("t")
+        val transition = InfiniteTransition::class.java.getDeclaredConstructor(String::class.java).newInstance("t")
         val composition = Composition(object : AbstractApplier<Unit>(Unit) {
             override fun insertTopDown(index: Int, instance: Unit) {}
             override fun insertBottomUp(index: Int, instance: Unit) {}

@@ -27,7 +27,6 @@ import components.ComponentFactory
 import components.QualifiedKey
 import encoders.DataEncoder
 import encoders.InfoPublisher
-import encodingerror.EncodingException
 import eventstore.EventStore
 import functions.QueryFunction
 import heartbeat.InfoController
@@ -35,18 +34,11 @@ import heartbeat.InfoStorage
 import jsonencoding.JsonEncoderConfig
 import jsonencoding.JsonWriter
 import logging.Logging
-import logrequest.BatchedLogRequest
-import logrequest.LogResponse
-import monitoring.MonitorHub
-import monitoring.MonitorLevel
-import monitoring.MonitorOptions
-import monitoring.MonitorSession
 import monitoring.ScopeCallback
 import scheduler.UploadTask
 import sessions.coroutine.SessionScope
 import snapshot.SnapshotGlobals
 import synchronization.CriticalSection
-import transport.TransportContext
 import upload.StoreOwner
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -62,6 +54,14 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import com.google.firebase.encoders.EncodingException
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.android.datatransport.cct.internal.LogResponse
+import io.sentry.SentryOptions
+import io.sentry.SentryLevel
+import io.sentry.SentryEvent
+import io.sentry.Hint
+import com.google.android.datatransport.runtime.TransportContext
 
 // Shared callback object; `kind` selects which behaviour applies to `target`.
 public class CctTransportTask : W, l0_2, S0, CriticalSection, ComponentFactory, ScopeCallback {
@@ -73,7 +73,7 @@ public class CctTransportTask : W, l0_2, S0, CriticalSection, ComponentFactory, 
 
   public val target: Any?
 
-  public constructor(holder: SessionScope, hub: MonitorHub, session: MonitorSession) {
+  public constructor(holder: SessionScope, hub: SentryEvent, session: Hint) {
     // The session constructor always uses kind 20 and keeps only the holder. hub and session are
     // not stored.
     kind = 20
@@ -284,7 +284,7 @@ public class CctTransportTask : W, l0_2, S0, CriticalSection, ComponentFactory, 
 
   public override fun logSessionNull() {
     // target must be the SessionScope given to the session constructor.
-    val options: MonitorOptions = (target as SessionScope).options as MonitorOptions
-    options.logger.log(MonitorLevel.INFO, "Session is null on scope.withSession")
+    val options: SentryOptions = (target as SessionScope).options as SentryOptions
+    options.logger.log(SentryLevel.INFO, "Session is null on scope.withSession")
   }
 }

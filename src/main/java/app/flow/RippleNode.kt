@@ -58,5 +58,3 @@ object StateLayerSpecs {
     val DEFAULT_TWEEN = TweenSpec<Float>(15, 0, LinearEasing)
 }
 
-/** The state layer fade-out is SuspendTask case 1. */
-typealias FadeLambda = SuspendTask

@@ -5,21 +5,17 @@ import animation.EasingCurves
 import animation.TweenSettings
 import app.envelope.DrawInvalidation
 import flowabort.FlowAbortedException
-import interaction.DragCancelled
-import interaction.DragStarted
-import interaction.DragStopped
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.HoverEnded
-import interaction.HoverStarted
-import interaction.Interaction
-import interaction.Pressed
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ripple.AlphaSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.DragInteraction
 
 // Shared collector; `kind` selects how each emitted value is handled.
 public class StateFlowCollector(
@@ -32,7 +28,7 @@ public class StateFlowCollector(
       0 -> {
         val interaction: Interaction = (value as Interaction)
         val node: RippleNode = (this.handler as RippleNode)
-        if (interaction is Pressed) {
+        if (interaction is PressInteraction) {
           // Presses wait in pendingInteractions until the node's size is known.
           if (node.sizeReady) {
             node.handlePress(interaction)
@@ -57,28 +53,28 @@ public class StateFlowCollector(
             node.stateLayer = layer
           }
           val interactions: ArrayList<Any?> = layer.interactions as ArrayList<Any?>
-          if (interaction is HoverStarted) {
+          if (interaction is HoverInteraction.Enter) {
             interactions.add(interaction)
           }
-          else if (interaction is HoverEnded) {
+          else if (interaction is HoverInteraction.Exit) {
             // Each end event removes its own start, so the list holds only active interactions,
             // oldest first.
             interactions.remove(interaction.enter)
           }
-          else if (interaction is FocusGained) {
+          else if (interaction is FocusInteraction.Focus) {
             interactions.add(interaction)
           }
-          else if (interaction is FocusLost) {
+          else if (interaction is FocusInteraction.Unfocus) {
             interactions.remove(interaction.focus)
           }
-          else if (interaction is DragStarted) {
+          else if (interaction is DragInteraction.Start) {
             interactions.add(interaction)
           }
-          else if (interaction is DragStopped) {
+          else if (interaction is DragInteraction.Stop) {
             interactions.remove(interaction.start)
           }
           else {
-            if (interaction !is DragCancelled) {
+            if (interaction !is DragInteraction.Cancel) {
               // Interactions of any other type leave the layer unchanged.
               return
             }
@@ -90,16 +86,16 @@ public class StateFlowCollector(
           if ((layer.currentInteraction as Interaction?) != newest) {
             if (newest != null) {
               (layer.alpha as AlphaSource).invoke()
-              val isHover: Boolean = newest is HoverStarted
+              val isHover: Boolean = newest is HoverInteraction.Enter
               // Hover maps to 0.08, focus to 0.1 and drag to 0.16.
-              val targetAlpha: Float = if (isHover) 0.08f else if (newest is FocusGained) 0.1f else if (newest is DragStarted) 0.16f else 0.0f
+              val targetAlpha: Float = if (isHover) 0.08f else if (newest is FocusInteraction.Focus) 0.1f else if (newest is DragInteraction.Start) 0.16f else 0.0f
               var spec: TweenSettings = StateLayerSpecs.DEFAULT_TWEEN
               if (!isHover) {
-                if (newest is FocusGained) {
+                if (newest is FocusInteraction.Focus) {
                   // Focus and drag fade in over 45 ms. Hover uses the default tween.
                   spec = TweenSettings(45, EasingCurves.fadeEasing)
                 }
-                else if (newest is DragStarted) {
+                else if (newest is DragInteraction.Start) {
                   spec = TweenSettings(45, EasingCurves.fadeEasing)
                 }
               }
@@ -109,10 +105,10 @@ public class StateFlowCollector(
               val previous: Interaction? = layer.currentInteraction as Interaction?
               var spec: TweenSettings = StateLayerSpecs.DEFAULT_TWEEN
               // Only leaving a drag fades out over 150 ms. Other exits use the default tween.
-              if (previous !is HoverStarted && previous !is FocusGained && previous is DragStarted) {
+              if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
                 spec = TweenSettings(150, EasingCurves.fadeEasing)
               }
-              scope.launch(block = FadeLambda(layer, spec, null, 1))
+              scope.launch(block = SuspendTask(layer, spec, null, 1))
             }
             // The current interaction is updated only when it changes, so repeated events start no
             // new animation.

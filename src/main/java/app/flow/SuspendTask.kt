@@ -23,6 +23,14 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import sessions.coroutine.FrameClocks
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Recomposer
+import animation.AnimatedValue
+import animation.AnimationSettings
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Each instance runs one of several tasks chosen by caseIndex; what firstArg and secondArg hold
@@ -70,12 +78,12 @@ class SuspendTask private constructor(
         return when (caseIndex) {
             0 -> {
                 val scope = firstArg as CoroutineScope
-                val node = secondArg as b0.a_2
-                i8.b0_2.j(node.o.a, b0.g_2(0, node, scope))
+                val node = secondArg as RippleNode
+                i8.b0_2.j(node.o.a, StateFlowCollector(0, node, scope))
             }
             1 -> {
-                val animatable = (firstArg as b0.j_2).animatedAlpha as k.d_2
-                animatable.animateTo(0.0f, secondArg as k.i_2)
+                val animatable = (firstArg as StateLayer).animatedAlpha as AnimatedValue
+                animatable.animateTo(0.0f, secondArg as AnimationSettings)
                 Unit
             }
             2 -> {
@@ -83,7 +91,7 @@ class SuspendTask private constructor(
                 i8.b0_2.j(interactions, c0.h_2(0, secondArg as t0.q_2))
             }
             3 -> {
-                val snackbar = firstArg as c0.w2? ?: return Unit
+                val snackbar = firstArg as SnackbarData? ?: return Unit
                 val accessibilityManager = secondArg as u1.f_2?
                 val durationMillis = when (snackbar.visuals.duration.ordinal) {
                     0 -> 4000L
@@ -147,11 +155,11 @@ class SuspendTask private constructor(
                 Unit
             }
             9 -> {
-                (firstArg as o.i_2).a(secondArg as o.f_2)
+                (firstArg as o.i_2).a(secondArg as PressInteraction.Press)
                 Unit
             }
             10 -> {
-                (firstArg as o.i_2).a(secondArg as o.g_2)
+                (firstArg as o.i_2).a(secondArg as PressInteraction.Release)
                 Unit
             }
             11 -> {
@@ -172,7 +180,7 @@ class SuspendTask private constructor(
             }
             12 -> {
                 val scrollingLogic = (firstArg as n.u0_2).a_4
-                scrollingLogic.f(m.u0_2.UserInput, secondArg as suspend (Any?) -> Any?)
+                scrollingLogic.f(MutatePriority.UserInput, secondArg as suspend (Any?) -> Any?)
                 Unit
             }
             13 -> {
@@ -228,7 +236,7 @@ class SuspendTask private constructor(
                 Unit
             }
             17 -> {
-                o2.i_2.e(firstArg as r2.o_2, a1.y_2(11, secondArg as b1.c_2))
+                o2.i_2.e(firstArg as DelegatableNode, a1.y_2(11, secondArg as Rect))
                 Unit
             }
             18 -> {
@@ -279,14 +287,14 @@ class SuspendTask private constructor(
                 Unit
             }
             21 -> {
-                o2.i_2.e(firstArg as u.c_2, secondArg as com.adivery.sdk.q1_2)
+                o2.i_2.e(firstArg as DelegatableNode, secondArg as com.adivery.sdk.q1_2)
                 Unit
             }
             22 -> {
                 (firstArg as i8.j0_2).collect(c0.h_2(4, secondArg as u1.q1_2))
             }
             23 -> {
-                val recomposer = firstArg as f0.h2_2
+                val recomposer = firstArg as Recomposer
                 val view = secondArg as View
                 try {
                     i8.c0_2.i(recomposer.currentState, f0.c2_2(2, null, 0))

@@ -10,4 +10,3 @@ object FrameClocks {
     fun frameClock(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
 }
 
-typealias h2_2 = androidx.compose.runtime.Recomposer

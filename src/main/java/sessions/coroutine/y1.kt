@@ -3,9 +3,7 @@
 package sessions.coroutine
 
 import androidx.compose.runtime.RecomposeScopeImpl
-
-/** compose runtime RecomposeScopeImpl (the runtime's only RecomposeScope), as seen when its group leaves the slot table. */
-typealias y1 = androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScope
 
 /** release(): drop the scope's owner and tracked reads. */
-fun y1.c() = (this as RecomposeScopeImpl).release()
+fun RecomposeScope.c() = (this as RecomposeScopeImpl).release()

@@ -68,7 +68,7 @@ class SuspendTaskWindowTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { Column(Modifier.size(10.dp).verticalScroll(scroll)) { Box(Modifier.size(50.dp).then(grab)) } }
         looper.idleFor(Duration.ofSeconds(1))
-        MainScope().launch { SuspendTask(grab.node, b1.c_2(0f, 20f, 1f, 30f), 17).invoke(null) }
+        MainScope().launch { SuspendTask(grab.node, androidx.compose.ui.geometry.Rect(0f, 20f, 1f, 30f), 17).invoke(null) }
         looper.idleFor(Duration.ofSeconds(1))
         // the node's own bounds start at the top and would not scroll; under Robolectric it scrolls on to the end
         assertTrue(scroll.value > 0)

@@ -1,3 +1,0 @@
-package b1
-
-typealias c_2 = androidx.compose.ui.geometry.Rect

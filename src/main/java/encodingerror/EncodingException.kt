@@ -1,3 +1,0 @@
-package encodingerror
-
-typealias EncodingException = com.google.firebase.encoders.EncodingException

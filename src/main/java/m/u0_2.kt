@@ -1,3 +1,0 @@
-package m
-
-typealias u0_2 = androidx.compose.foundation.MutatePriority

@@ -1,3 +1,0 @@
-package r2
-
-typealias o_2 = androidx.compose.ui.node.DelegatableNode

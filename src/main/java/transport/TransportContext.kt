@@ -1,3 +1,0 @@
-package transport
-
-typealias TransportContext = com.google.android.datatransport.runtime.TransportContext

@@ -1,3 +1,0 @@
-package u
-
-typealias c_2 = androidx.compose.ui.node.DelegatableNode
