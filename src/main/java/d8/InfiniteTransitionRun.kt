@@ -2,6 +2,7 @@ package d8
 
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.InfiniteTransition
+import app.flow.TwoArgumentLambda
 
-/** `InfiniteTransition.run` (Kotlin-internal), as case 9 of [p_2] restarts it. */
-internal fun InfiniteTransition.a(composer: Composer, changed: Int) = k.e_2.run(this, composer, changed)
+/** `InfiniteTransition.run` (Kotlin-internal), as case 9 of [TwoArgumentLambda] restarts it. */
+internal fun InfiniteTransition.a(composer: Composer, changed: Int) = animation.AnimationSpecAdapter.run(this, composer, changed)

@@ -3,6 +3,8 @@ package i1
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
+import graphics.VerticalToNode
+import graphics.ReflectiveCurveToNode
 
 /** `ImageVector.Builder` of a material icon (viewport = size). */
 class e_2(name: String, width: Float, height: Float, mask: Int) {
@@ -11,13 +13,13 @@ class e_2(name: String, width: Float, height: Float, mask: Int) {
     fun b(): f_2 = f_2(builder.build())
 
     companion object {
-        /** `addPath(nodes, fill = brush)`; the shrunk path nodes `b0_2`/`q_2` become the real ones. */
+        /** `addPath(nodes, fill = brush)`; the shrunk path nodes `VerticalToNode`/`ReflectiveCurveToNode` become the real ones. */
         @JvmStatic
         fun a(builder: e_2, nodes: List<*>, brush: c1.p0_2, mask: Int) {
             val path = nodes.map {
                 when (it) {
-                    is b0_2 -> PathNode.VerticalTo(it.y)
-                    is q_2 -> PathNode.ReflectiveCurveTo(it.x1, it.y1, it.x2, it.y2)
+                    is VerticalToNode -> PathNode.VerticalTo(it.y)
+                    is ReflectiveCurveToNode -> PathNode.ReflectiveCurveTo(it.x1, it.y1, it.x2, it.y2)
                     else -> it as PathNode
                 }
             }

@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import sessions.coroutine.enter
 import v0.o_2 as Mod
+import layout.FillMaxWidthModifier
 
 /** foundation-layout size, padding and `Spacer`; sizes in dp. */
 object o_2 {
     /** `Modifier.fillMaxWidth()`. */
     @JvmField
-    val a = x_2(Modifier.fillMaxWidth())
+    val a = FillMaxWidthModifier(Modifier.fillMaxWidth())
 
     @JvmStatic
     fun n(modifier: Modifier, size: Float) = Mod(modifier.size(size.dp))

@@ -1,6 +1,7 @@
 package t1;
 
 import androidx.compose.ui.node.ComposeUiNode;
+import uinode.NodeStep;
 
 /** The {@code ComposeUiNode.Companion} node factory and setters, under the shrunk function types. */
 public final class g_2 {
@@ -11,7 +12,7 @@ public final class g_2 {
             (ComposeUiNode) node, ((p0.g_2) map).map));
     public static final e_2 f = new e_2(NODE.getSetMeasurePolicy());
     public static final e_2 g = new e_2(NODE.getSetCompositeKeyHash());
-    public static final d_2 h = new d_2(NODE.getApplyOnDeactivatedNodeAssertion());
+    public static final NodeStep h = new NodeStep(NODE.getApplyOnDeactivatedNodeAssertion());
 
     private g_2() {
     }

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ReportFragmentStatics;
+import androidx.lifecycle.ReportFragmentInitializationTrigger;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerView;
+import androidx.lifecycle.LifecycleRegistryAdapter;
 
 import c3.r_2;
 
@@ -30,9 +30,9 @@ import java.util.WeakHashMap;
  * Activity that owns its lifecycle registry and offers key events to a view-level hook before the
  * platform's own dispatch.
  */
-public abstract class BaseLifecycleActivity extends Activity implements t_2 {
+public abstract class BaseLifecycleActivity extends Activity implements LifecycleOwnerView {
 
-    public final v_2 lifecycleRegistry = new v_2(this, true);
+    public final LifecycleRegistryAdapter lifecycleRegistry = new LifecycleRegistryAdapter(this, true);
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -168,14 +168,14 @@ public abstract class BaseLifecycleActivity extends Activity implements t_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i = e0_2.b;
-        c0_2.b(this);
+        int i = ReportFragmentInitializationTrigger.b;
+        ReportFragmentStatics.b(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         bundle.getClass();
-        v_2 registry = this.lifecycleRegistry;
+        LifecycleRegistryAdapter registry = this.lifecycleRegistry;
         // The lifecycle is moved to CREATED before the framework saves instance state.
         registry.c("setCurrentState");
         registry.e(Lifecycle.State.CREATED);

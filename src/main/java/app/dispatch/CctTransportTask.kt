@@ -36,7 +36,7 @@ import jsonencoding.JsonWriter
 import logging.Logging
 import monitoring.ScopeCallback
 import scheduler.UploadTask
-import sessions.coroutine.SessionScope
+import monitoring.SentryClientView
 import snapshot.SnapshotGlobals
 import synchronization.CriticalSection
 import upload.StoreOwner
@@ -73,7 +73,7 @@ public class CctTransportTask : W, l0_2, S0, CriticalSection, ComponentFactory, 
 
   public val target: Any?
 
-  public constructor(holder: SessionScope, hub: SentryEvent, session: Hint) {
+  public constructor(holder: SentryClientView, hub: SentryEvent, session: Hint) {
     // The session constructor always uses kind 20 and keeps only the holder. hub and session are
     // not stored.
     kind = 20
@@ -283,8 +283,8 @@ public class CctTransportTask : W, l0_2, S0, CriticalSection, ComponentFactory, 
   }
 
   public override fun logSessionNull() {
-    // target must be the SessionScope given to the session constructor.
-    val options: SentryOptions = (target as SessionScope).options as SentryOptions
+    // target must be the SentryClientView given to the session constructor.
+    val options: SentryOptions = (target as SentryClientView).options as SentryOptions
     options.logger.log(SentryLevel.INFO, "Session is null on scope.withSession")
   }
 }

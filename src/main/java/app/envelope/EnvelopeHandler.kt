@@ -2,7 +2,7 @@ package app.envelope
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LegacySavedStateHandleOnRecreation
 import androidx.lifecycle.Lifecycle.State as o_2
 import checks.Failures
 import io.sentry.clientreport.ClientReport
@@ -46,8 +46,9 @@ import ui.MatrixMath
 import ui.PointMapper
 import util.LazyValue
 import io.sentry.util.Objects as Preconditions
+import app.savedstate.SavedStateRegistryView
 
-class EnvelopeHandler : PointMapper, Channel, Logger, y0_2 {
+class EnvelopeHandler : PointMapper, Channel, Logger, SavedStateRegistryView {
 
     var state: Any? = null
     var helper: Any? = null
@@ -270,15 +271,15 @@ class EnvelopeHandler : PointMapper, Channel, Logger, y0_2 {
                 helper = SavedClassesProvider(this)
             }
             try {
-                k_2::class.java.getDeclaredConstructor()
+                LegacySavedStateHandleOnRecreation::class.java.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
                 throw IllegalArgumentException(
-                    "Class " + k_2::class.java.simpleName + " must have " + "default constructor in "
+                    "Class " + LegacySavedStateHandleOnRecreation::class.java.simpleName + " must have " + "default constructor in "
                             + "order to be automatically recreated", e
                 )
             }
             (helper as SavedClassesProvider?)?.run {
-                savedClassNames.add(k_2::class.java.name)
+                savedClassNames.add(LegacySavedStateHandleOnRecreation::class.java.name)
             }
         } else {
             Errors.throwIllegalState("Can not perform this action after onSaveInstanceState")
@@ -613,7 +614,7 @@ class EnvelopeHandler : PointMapper, Channel, Logger, y0_2 {
         return helper as StreamSink
     }
 
-    // The registry role seen through y0_2 (SavedStateRegistry as the Java code calls it).
+    // The registry role seen through SavedStateRegistryView (SavedStateRegistry as the Java code calls it).
     override fun i(key: String?): Bundle? = consumeRestoredState(key)
 
     override fun y(key: String, provider: StateProvider) = registerProvider(key, provider)

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import sessions.coroutine.FrameClocks
+import runtime.FrameClocks
 
 public class AnimationSuspendLambda private constructor(
   public val kind: Int,

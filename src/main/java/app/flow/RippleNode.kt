@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import ripple.AlphaSource
 
 /** The ripple indication node: presses draw a ripple, hover/focus/drag fade a state layer in. */
-class RippleNode(val o: o.i_2, val bounded: Boolean, val color: Color, val rippleAlpha: AlphaSource) :
+class RippleNode(val o: foundation.InteractionSourceAdapter, val bounded: Boolean, val color: Color, val rippleAlpha: AlphaSource) :
     Modifier.Node(), DrawModifierNode, LayoutAwareModifierNode {
     var sizeReady = false
     val pendingInteractions = ArrayList<PressInteraction>()

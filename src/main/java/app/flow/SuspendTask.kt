@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
-import sessions.coroutine.FrameClocks
+import runtime.FrameClocks
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Recomposer
@@ -87,8 +87,8 @@ class SuspendTask private constructor(
                 Unit
             }
             2 -> {
-                val interactions = (firstArg as o.i_2).a
-                i8.b0_2.j(interactions, c0.h_2(0, secondArg as t0.q_2))
+                val interactions = (firstArg as foundation.InteractionSourceAdapter).a
+                i8.b0_2.j(interactions, foundation.InteractionListCollector(0, secondArg as foundation.InteractionStateList))
             }
             3 -> {
                 val snackbar = firstArg as SnackbarData? ?: return Unit
@@ -136,8 +136,8 @@ class SuspendTask private constructor(
                 Unit
             }
             7 -> {
-                val actor = secondArg as c5.a_2
-                val remaining = (actor.e as n6.c_2).b as AtomicInteger
+                val actor = secondArg as datastore.MessageActor
+                val remaining = (actor.e as datastore.PendingMessageCounter).b as AtomicInteger
                 // At least one message must be pending. The loop handles one message per count and
                 // stops when the counter reaches zero; with a count of 3 it handles three
                 // messages.
@@ -155,11 +155,11 @@ class SuspendTask private constructor(
                 Unit
             }
             9 -> {
-                (firstArg as o.i_2).a(secondArg as PressInteraction.Press)
+                (firstArg as foundation.InteractionSourceAdapter).a(secondArg as PressInteraction.Press)
                 Unit
             }
             10 -> {
-                (firstArg as o.i_2).a(secondArg as PressInteraction.Release)
+                (firstArg as foundation.InteractionSourceAdapter).a(secondArg as PressInteraction.Release)
                 Unit
             }
             11 -> {
@@ -185,7 +185,7 @@ class SuspendTask private constructor(
             }
             13 -> {
                 val job = (firstArg as CoroutineScope).launch(
-                    block = m4.f_2(2, null, 1) as suspend CoroutineScope.() -> Unit,
+                    block = app.flow.AwaitCancellationTask(2, null, 1) as suspend CoroutineScope.() -> Unit,
                 )
                 try {
                     (secondArg as h8.g_2).g()
@@ -210,7 +210,7 @@ class SuspendTask private constructor(
             }
             15 -> {
                 try {
-                    val dataStore = (firstArg as o6.e0_2).b
+                    val dataStore = (firstArg as firebase.SessionDataStoreHolder).b
                     val sessionId = secondArg as String
                     dataStore.a(k3.c_2(g3.m_2(sessionId, null, 1), null, 1))
                 } catch (e: IOException) {
@@ -219,7 +219,7 @@ class SuspendTask private constructor(
                 Unit
             }
             16 -> {
-                val map = p6.c_2.a.a() as Map<*, *>
+                val map = firebase.SessionSubscriberRegistry.a.a() as Map<*, *>
 
                 if (map.isEmpty()) {
                     Log.d(
@@ -229,20 +229,20 @@ class SuspendTask private constructor(
                 } else {
                     val iterator = map.values.iterator()
                     while (iterator.hasNext()) {
-                        if ((iterator.next() as v5.b_2).isDataCollectionEnabled) return Unit
+                        if ((iterator.next() as firebase.SessionSubscriberView).isDataCollectionEnabled) return Unit
                     }
                     Log.d("SessionLifecycleClient", "Data Collection is disabled for all subscribers. Skipping this Event")
                 }
                 Unit
             }
             17 -> {
-                o2.i_2.e(firstArg as DelegatableNode, a1.y_2(11, secondArg as Rect))
+                uinode.BringIntoViewStatics.e(firstArg as DelegatableNode, uinode.FixedBoundsProvider(11, secondArg as Rect))
                 Unit
             }
             18 -> {
                 val context = firstArg as Context
                 val result = withContext(
-                    m8.d_2.c,
+                    coroutines.DispatchersAdapter.c,
                     DeviceInfoLoader(context, null, 0) as suspend CoroutineScope.() -> Any?,
                 ) as DeviceInfo
                 (secondArg as MutableState<Any?>).value = if (result.available) ReadyState(result) else UnavailableState
@@ -279,25 +279,25 @@ class SuspendTask private constructor(
                 Unit
             }
             20 -> {
-                val cache = secondArg as s6.j_2
+                val cache = secondArg as firebase.SessionSettingsCache
                 val preferences = i8.c0_2.h(cache.a.b()) as k3.b_2
                 // The preferences are copied into a new LinkedHashMap, so the stored value does
                 // not share the map read above.
-                s6.j_2.a(cache, k3.b_2(LinkedHashMap(preferences.a()), true))
+                firebase.SessionSettingsCache.a(cache, k3.b_2(LinkedHashMap(preferences.a()), true))
                 Unit
             }
             21 -> {
-                o2.i_2.e(firstArg as DelegatableNode, secondArg as com.adivery.sdk.q1_2)
+                uinode.BringIntoViewStatics.e(firstArg as DelegatableNode, secondArg as uinode.RectOrNodeBoundsProvider)
                 Unit
             }
             22 -> {
-                (firstArg as i8.j0_2).collect(c0.h_2(4, secondArg as u1.q1_2))
+                (firstArg as i8.j0_2).collect(foundation.InteractionListCollector(4, secondArg as u1.q1_2))
             }
             23 -> {
                 val recomposer = firstArg as Recomposer
                 val view = secondArg as View
                 try {
-                    i8.c0_2.i(recomposer.currentState, f0.c2_2(2, null, 0))
+                    i8.c0_2.i(recomposer.currentState, runtime.RecomposerShutDownCheck(2, null, 0))
                 } finally {
                     // The tag is cleared only when the view still points at this recomposer, so a
                     // context set by something else later is left alone.

@@ -5,8 +5,6 @@ import a7.u_2;
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 
-import app.profile.h_2;
-
 /**
  * lastReturned is -1 when there is nothing to remove, and expectedModCount mirrors the map's h.
  */

@@ -9,9 +9,9 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
-import ui.compose.o_2;
+import stdlib.TextStatics;
 
-import j7.l_2;
+import stdlib.IterablesAdapter;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import app.server.ServerConfig;
  * One class serves several roles picked by kind: kind 15 silences the profile-installer logging in
  * d and e, and kind 20 changes toString. The shared instance is created with kind 6.
  */
-public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Factory {
+public class ConfigParser implements n1.a_2, app.profile.DiagnosticsCallbackView, CoroutineContext.Key, Factory {
 	public static ConfigParser instance;
 	public final int kind;
 
@@ -53,7 +53,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Facto
 	// Decodes a "\x"-prefixed hex string or else Base64; returns null when decoding fails.
 	public static final byte[] decodeBytes(ConfigParser thisServersRemote, String data) {
 		byte[] bytes;
-		if (o_2.p0(data, "\\x", false)) {
+		if (TextStatics.p0(data, "\\x", false)) {
 			Object result;
 			try {
 				String hex = data.substring(2);
@@ -64,7 +64,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Facto
 				for (int i = 0; i < bytes.length; i++) {
 					int start = i * 2;
 					String pair = hex.substring(start, start + 2);
-					a9.h_2.h(16);
+					stdlib.CharStatics.h(16);
 					bytes[i] = (byte) Integer.parseInt(pair, 16);
 				}
 			} catch (Throwable th) {
@@ -175,7 +175,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Facto
 				filtered.add(next);
 			}
 		}
-		ArrayList protocols = new ArrayList(l_2.g0(filtered));
+		ArrayList protocols = new ArrayList(IterablesAdapter.g0(filtered));
 		int size = filtered.size();
 		for (int i = 0; i < size; i++) {
 			Object item = filtered.get(i);
@@ -186,7 +186,7 @@ public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Facto
 
 	public static byte[] encodeStringList(List list) throws EOFException {
 		list.getClass();
-		f9.d_2 buffer = new f9.d_2();
+		app.profile.BufferAdapter buffer = new app.profile.BufferAdapter();
 		ArrayList protocolStrings = toProtocolStrings(list);
 		int size = protocolStrings.size();
 		for (int i = 0; i < size; i++) {
@@ -360,10 +360,10 @@ public class ConfigParser implements n1.a_2, t3.e_2, CoroutineContext.Key, Facto
 		for (Component<?> component : componentRegistrar.getComponents()) {
 			String name = component.getName();
 			// Components with a null name pass through unchanged. Named ones are rebuilt with the
-			// same fields except the factory, which becomes a d7.l_2 holding the name and the
+			// same fields except the factory, which becomes a firebase.TracedComponentFactory holding the name and the
 			// original component. Order and count are kept.
 			if (name != null) {
-				d7.l_2 factory = new d7.l_2(6, name, component);
+				firebase.TracedComponentFactory factory = new firebase.TracedComponentFactory(6, name, component);
 				Component wrapped = component.withFactory(factory);
 				component = wrapped;
 			}

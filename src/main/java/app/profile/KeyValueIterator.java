@@ -6,9 +6,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.markers.KMutableIterator;
 
-import app.profile.f_2;
-import app.profile.h_2;
-
 /**
  * The mode picks what next returns: 0 gives entries, 1 gives keys from a_4, and any other mode
  * gives values from b.
@@ -41,7 +38,7 @@ public final class KeyValueIterator extends BaseHashIterator implements Iterator
 				if (entryIndex < entryMap.f) {
 					this.index = entryIndex + 1;
 					this.lastReturned = entryIndex;
-					entry = new f_2(entryMap, entryIndex);
+					entry = new MapBuilderEntry(entryMap, entryIndex);
 					// Skipping ahead right after each return keeps hasNext accurate without
 					// another scan.
 					advanceToValid();

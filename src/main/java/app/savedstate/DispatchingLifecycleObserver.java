@@ -4,17 +4,17 @@ import a7.u_2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LegacySavedStateHandleControllerStatics;
+import androidx.lifecycle.GeneratedAdapterView;
+import androidx.lifecycle.SavedStateHandlesProviderAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelStoreAdapter;
+import androidx.lifecycle.ViewModelStoreOwnerView;
+import androidx.lifecycle.LifecycleEventObserverView;
+import androidx.lifecycle.LifecycleOwnerView;
 
-import app.dispatch.j_2;
+import app.activity.BaseComponentActivity;
 
 import com.chobgroup.rootnet.MainActivity;
 
@@ -27,15 +27,11 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import app.envelope.y0_2;
-
-import app.savedstate.c_2;
-
 /**
  * One observer type whose behaviour is picked by kind; the expected type of target depends on
  * kind.
  */
-public final class DispatchingLifecycleObserver implements r_2 {
+public final class DispatchingLifecycleObserver implements LifecycleEventObserverView {
     public final int kind;
     public final Object target;
 
@@ -45,7 +41,7 @@ public final class DispatchingLifecycleObserver implements r_2 {
     }
 
     @Override
-    public final void f(t_2 source, Lifecycle.Event event) {
+    public final void f(LifecycleOwnerView source, Lifecycle.Event event) {
         Constructor<? extends c_2> declaredConstructor;
         switch (this.kind) {
             case 0:
@@ -75,7 +71,7 @@ public final class DispatchingLifecycleObserver implements r_2 {
                         // with ClassCastException.
                         clazz = Class.forName(items, false, DispatchingLifecycleObserver.class.getClassLoader()).asSubclass(c_2.class);
                     } catch (ClassNotFoundException e2) {
-                        throw new RuntimeException(a5.c_2.A("Class ", items, " wasn't found"), e2);
+                        throw new RuntimeException(stdlib.ConcatenationStatics.A("Class ", items, " wasn't found"), e2);
                     }
                     try {
                         declaredConstructor = clazz.getDeclaredConstructor((Class[]) null);
@@ -87,14 +83,14 @@ public final class DispatchingLifecycleObserver implements r_2 {
                     try {
                         declaredConstructor.newInstance((Object[]) null);
                     } catch (Exception e3) {
-                        throw new RuntimeException(s.o_2.l("Failed to instantiate ", items), e3);
+                        throw new RuntimeException(stdlib.StringConcatenationStatics.l("Failed to instantiate ", items), e3);
                     }
-                    if (!(savedStateOwner instanceof r0_2)) {
+                    if (!(savedStateOwner instanceof ViewModelStoreOwnerView)) {
                         g_2.h(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");
                         return;
                     }
-                    LinkedHashMap keys = ((r0_2) savedStateOwner).c().a();
-                    y0_2 registry = savedStateOwner.getSavedStateRegistry();
+                    LinkedHashMap keys = ((ViewModelStoreOwnerView) savedStateOwner).c().a();
+                    SavedStateRegistryView registry = savedStateOwner.getSavedStateRegistry();
                     // Iterates over a copy of the keys so the map may change while entries are
                     // being attached.
                     Set<String> viewModelKeys = new HashSet(keys.keySet());
@@ -103,7 +99,7 @@ public final class DispatchingLifecycleObserver implements r_2 {
                         if (viewModel == null) {
                             continue;
                         }
-                        h0_2.a(viewModel, registry, savedStateOwner.f());
+                        LegacySavedStateHandleControllerStatics.a(viewModel, registry, savedStateOwner.f());
                     }
                     // The key set is read again after attaching, and A() runs only when at least
                     // one entry exists.
@@ -115,10 +111,10 @@ public final class DispatchingLifecycleObserver implements r_2 {
                 break;
             case 1:
                 HashMap dependencyMap = new HashMap();
-                i_2[] observers = (i_2[]) this.target;
+                GeneratedAdapterView[] observers = (GeneratedAdapterView[]) this.target;
                 if (observers.length > 0) {
-                    for (i_2 adapter : observers) adapter.callMethods(source, event, false, dependencyMap);
-                    for (i_2 adapter : observers) adapter.callMethods(source, event, true, dependencyMap);
+                    for (GeneratedAdapterView adapter : observers) adapter.callMethods(source, event, false, dependencyMap);
+                    for (GeneratedAdapterView adapter : observers) adapter.callMethods(source, event, true, dependencyMap);
                 } else {
                     if (observers.length > 0) {
                         throw null;
@@ -129,22 +125,22 @@ public final class DispatchingLifecycleObserver implements r_2 {
                 // Kind 2 detaches itself on ON_CREATE, so the target's b() runs only once.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     source.f().f(this);
-                    ((j0_2) this.target).b();
+                    ((SavedStateHandlesProviderAdapter) this.target).b();
                     return;
                 }
                 g_2.h(event, "Next event must be ON_CREATE, it was ");
                 return;
             default:
-                // Reuses the value kept across configuration changes, creates a new q0_2 only if
+                // Reuses the value kept across configuration changes, creates a new ViewModelStoreAdapter only if
                 // none survived, then stops observing.
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (mainActivity.e == null) {
-                    b.g_2 nc = (b.g_2) mainActivity.getLastNonConfigurationInstance();
+                    app.activity.NonConfigurationInstances nc = (app.activity.NonConfigurationInstances) mainActivity.getLastNonConfigurationInstance();
                     if (nc != null) {
                         mainActivity.e = nc.a;
                     }
                     if (mainActivity.e == null) {
-                        mainActivity.e = new q0_2(0);
+                        mainActivity.e = new ViewModelStoreAdapter(0);
                     }
                 }
                 mainActivity.lifecycleRegistry.f(this);

@@ -11,15 +11,11 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.envelope.y0_2;
-
-import app.savedstate.d_2;
-
 /**
  * Supplies the saved-state entry under "androidx.savedstate.Restarter": the class names to
  * recreate after restore.
  */
-public final class SavedClassesProvider implements d_2 {
+public final class SavedClassesProvider implements SavedStateProviderView {
 
     /**
      * Insertion-ordered and duplicate-free, so each class is listed once, in the order it was
@@ -27,7 +23,7 @@ public final class SavedClassesProvider implements d_2 {
      */
     public final LinkedHashSet savedClassNames = new LinkedHashSet();
 
-    public SavedClassesProvider(y0_2 registry) {
+    public SavedClassesProvider(SavedStateRegistryView registry) {
         registry.y(
                 "androidx.savedstate.Restarter",
                 this

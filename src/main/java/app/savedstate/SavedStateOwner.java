@@ -1,13 +1,11 @@
 package app.savedstate;
 
-import androidx.lifecycle.t_2;
-
-import app.envelope.y0_2;
+import androidx.lifecycle.LifecycleOwnerView;
 
 /**
  * Lifecycle owner that also exposes the saved-state registry that restore reads from.
  */
-public interface SavedStateOwner extends t_2 {
+public interface SavedStateOwner extends LifecycleOwnerView {
 
-    y0_2 getSavedStateRegistry();
+    SavedStateRegistryView getSavedStateRegistry();
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.StateFlow
 
-// The Recomposer's private parts that its apply observer (d8.p_2 case 5) works on, read from the real Recomposer.
+// The Recomposer's private parts that its apply observer (app.flow.TwoArgumentLambda case 5) works on, read from the real Recomposer.
 private val stateLock = Recomposer::class.java.getDeclaredField("stateLock").apply { isAccessible = true }
 private val invalidations = Recomposer::class.java.getDeclaredField("snapshotInvalidations").apply { isAccessible = true }
 private val deriveState = Recomposer::class.java.getDeclaredMethod("deriveStateLocked").apply { isAccessible = true }

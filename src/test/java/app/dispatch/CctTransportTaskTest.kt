@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import scheduler.UploadTask
-import sessions.coroutine.SessionScope
+import monitoring.SentryClientView
 import snapshot.SnapshotGlobals
 import upload.StoreOwner
 import java.io.*
@@ -150,7 +150,7 @@ class CctTransportTaskTest {
     @Test fun logSessionNullLogsAtInfo() {
         val out = ByteArrayOutputStream(); val std = System.out
         System.setOut(PrintStream(out))
-        val scope = SessionScope(SentryOptions().apply { isDebug = true; setLogger(SystemOutLogger()) })
+        val scope = SentryClientView(SentryOptions().apply { isDebug = true; setLogger(SystemOutLogger()) })
         try { CctTransportTask(scope, SentryEvent(), Hint()).logSessionNull() } finally { System.setOut(std) }
         assertEquals("INFO: Session is null on scope.withSession", out.toString().trim())
     }

@@ -40,7 +40,7 @@ class EnvelopeHandlerAndroidTest {
         val saved = out.getBundle(key)!!
         assertEquals(setOf("b", "p", "androidx.savedstate.Restarter"), saved.keySet())
         assertEquals(2, saved.getBundle("p")!!.getInt("v"))
-        assertEquals(listOf(androidx.lifecycle.k_2::class.java.name),
+        assertEquals(listOf(androidx.lifecycle.LegacySavedStateHandleOnRecreation::class.java.name),
             saved.getBundle("androidx.savedstate.Restarter")!!.getStringArrayList("classes_to_restore"))
         assertNotNull(reg.consumeRestoredState("b"))
         assertNull(activity.savedStateCore.restoredState)

@@ -25,7 +25,7 @@ class FlowTest {
     @Test
     fun rippleStateLayer() = runBlocking(clock) {
         val source = MutableInteractionSource()
-        val node = RippleNode(o.i_2(source), true, Color.Red) { RippleAlpha(0.16f, 0.1f, 0.08f, 0.1f) }
+        val node = RippleNode(foundation.InteractionSourceAdapter(source), true, Color.Red) { RippleAlpha(0.16f, 0.1f, 0.08f, 0.1f) }
         val attached = launch(block = SuspendTask(node, 0))
         yield()
         suspend fun emit(i: Interaction, alpha: Float?, frames: Long) {

@@ -30,7 +30,7 @@ class SuspendTaskInteractionTest {
 
     @Test
     fun cases2And9And10MirrorEmittedPressAndRelease() = runBlocking {
-        val source = o.i_2(MutableInteractionSource())
+        val source = foundation.InteractionSourceAdapter(MutableInteractionSource())
         val list = mutableStateListOf<Interaction>()
         val mirror = launch(block = SuspendTask(source, list, 2))
         yield()

@@ -49,8 +49,8 @@ class SuspendTaskTest {
         val updates = listOf<suspend (Any?) -> Any?>({ it as Int + 1 }, { it as Int * 10 }, { error("bad") }).map { g3.e0_2(it) }
         val queue = Channel<Any?>(Channel.UNLIMITED)
         updates.forEach { queue.send(it) }
-        val count = n6.c_2(2)
-        SuspendTask(c5.a_2(this, SuspendTask(store, 6), h8.c_2(queue), count), 7).invoke(null)
+        val count = datastore.PendingMessageCounter(2)
+        SuspendTask(datastore.MessageActor(this, SuspendTask(store, 6), h8.c_2(queue), count), 7).invoke(null)
         assertEquals(20, updates[1].ack.await())
         assertEquals(20, store.b().first())
         assertEquals(0, count.b.get())
@@ -63,8 +63,8 @@ class SuspendTaskTest {
     @Test
     fun case15StoresSessionIdAnd20CopiesSettings() = runBlocking {
         val store = g3.c0_2(k3.b_2(mutableMapOf("ttl" to 5), true))
-        SuspendTask(o6.e0_2(store), "s1", 15).invoke(null)
-        val cache = s6.j_2(store)
+        SuspendTask(firebase.SessionDataStoreHolder(store), "s1", 15).invoke(null)
+        val cache = firebase.SessionSettingsCache(store)
         SuspendTask(cache, 20).invoke(null)
         val stored = store.b().first() as k3.b_2
         assertEquals(mapOf("ttl" to 5, "session_id" to "s1"), cache.configs!!.a())
@@ -74,8 +74,8 @@ class SuspendTaskTest {
 
     @Test
     fun case16SkipsEventsWithoutEnabledSubscribers() = runBlocking {
-        val subscribers = p6.c_2.a.subscribers
-        fun subscriber(enabled: Boolean) = object : v5.b_2 { override val isDataCollectionEnabled = enabled }
+        val subscribers = firebase.SessionSubscriberRegistry.a.subscribers
+        fun subscriber(enabled: Boolean) = object : firebase.SessionSubscriberView { override val isDataCollectionEnabled = enabled }
         SuspendTask(null, 16).invoke(null)
         subscribers["crash"] = subscriber(false)
         SuspendTask(null, 16).invoke(null)
@@ -108,7 +108,7 @@ class SuspendTaskTest {
         }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
-        MainScope().launch { SuspendTask(grab.node, com.adivery.sdk.q1_2(grab.node!!, null), 21).invoke(null) }
+        MainScope().launch { SuspendTask(grab.node, uinode.RectOrNodeBoundsProvider(grab.node!!, null), 21).invoke(null) }
         looper.idleFor(Duration.ofSeconds(1))
         assertTrue(scroll.maxValue > 0)
         assertEquals(scroll.maxValue, scroll.value)

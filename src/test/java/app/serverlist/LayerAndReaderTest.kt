@@ -71,7 +71,7 @@ class LayerAndReaderTest {
         val sink = Buffer()
         val connection = Http2Connection.Builder(true, TaskRunner.INSTANCE).socket(java.net.Socket(), "t", source, sink).build()
         val streams = List(2) { connection.newStream(emptyList(), true) }
-        SelectNodeAction(w8.o_2(connection), w8.s_2(Http2Reader(source, true)))()
+        SelectNodeAction(app.config.ui.Http2ConnectionAdapter(connection), app.config.ui.Http2ReaderAdapter(Http2Reader(source, true)))()
         val errors = streams.map { s -> runCatching { s.takeHeaders() }.exceptionOrNull().let { (it as? StreamResetException)?.errorCode ?: it } }
         return listOf(sink.readByteString().hex().substringAfter("00000807000000000000000000", "").take(8).toInt(), errors, closed)
     }

@@ -8,7 +8,7 @@ import c1.p0_2;
 
 import sessions.coroutine.k0_2;
 
-import i1.i0_2;
+import graphics.VectorDefaults;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class ComposableFunction implements Function2 {
                         // Twelve absolute points in a 24 by 24 box outline an X spanning 5 to 19
                         // on both axes and crossing at 12,12.
                         i1.e_2 builder = new i1.e_2("Filled.Close", 24.0f, 24.0f, 96);
-                        int i = i0_2.a;
+                        int i = VectorDefaults.a;
                         p0_2 brush = new p0_2(c1.u_2.b);
                         i1.g_2 pathBuilder = new i1.g_2(0);
                         pathBuilder.k(19.0f, 6.41f);
@@ -128,7 +128,7 @@ public final class ComposableFunction implements Function2 {
                         icon = cachedIcon2;
                     } else {
                         i1.e_2 builder2 = new i1.e_2("Filled.Phone", 24.0f, 24.0f, 96);
-                        int i2 = i0_2.a;
+                        int i2 = VectorDefaults.a;
                         p0_2 brush2 = new p0_2(c1.u_2.b);
                         i1.g_2 pathBuilder2 = new i1.g_2(0);
                         // The outline is order dependent, so the steps must stay in this sequence.
@@ -138,7 +138,7 @@ public final class ComposableFunction implements Function2 {
                         pathBuilder2.d(0.27f, -0.27f, 0.67f, -0.36f, 1.02f, -0.24f);
                         pathBuilder2.d(1.12f, 0.37f, 2.33f, 0.57f, 3.57f, 0.57f);
                         pathBuilder2.d(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
-                        i1.b0_2 node = new i1.b0_2(20.0f);
+                        graphics.VerticalToNode node = new graphics.VerticalToNode(20.0f);
                         ArrayList arrayList = pathBuilder2.a;
                         // Appended directly to the builder's node list, which is the same list
                         // handed to the icon builder below.

@@ -4,15 +4,14 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.adivery.sdk.l2_2
 import kotlinx.coroutines.CoroutineScope
 import app.model.FileEntry as VpnFile
 
 class CopyFileAction(private val scope: CoroutineScope, private val context :Context, private val snackbarHost: SnackbarHostState, private val fileExportLoading: MutableState<Boolean>, private val refreshCounter: MutableIntState):(VpnFile)->Unit{
     override fun invoke(file: VpnFile) {
-        // The task built by l2_2 is not run here; it goes to showInterstitialAd together with
+        // The task built by CopyFileTask is not run here; it goes to showInterstitialAd together with
         // refreshCounter.
-        val task = l2_2(scope,file, context, snackbarHost,fileExportLoading)
+        val task = CopyFileTask(scope,file, context, snackbarHost,fileExportLoading)
         showInterstitialAd(refreshCounter,task)
 
     }

@@ -2,11 +2,11 @@ package app.config.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import c0.l2_2;
-import c0.m2_2;
+import material3.ShapesAdapter;
+import material3.LocalShapesAdapter;
 import c0.m3_2;
 import c0.o3_2;
-import c0.x1_2;
+import material3.OutlinedButtonAdapter;
 
 import sessions.coroutine.k0_2;
 
@@ -43,7 +43,7 @@ public final class EmptyStateContent implements Function2 {
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
                     // The nested instance gets the same two callbacks, so onRetry and title reach
                     // the kind 2 body unchanged.
-                    m3_2.a(null, ((l2_2) composer.j(m2_2.a)).d, AppColors.background, 0L, 0.0F, 0.0F, null,
+                    m3_2.a(null, ((ShapesAdapter) composer.j(LocalShapesAdapter.a)).d, AppColors.background, 0L, 0.0F, 0.0F, null,
                             p0.h_2.d(182715941, new EmptyStateContent(onRetry, title, 2, (byte) 0), composer), composer, 12582912, 121);
                 } else {
                     composer.R();
@@ -93,16 +93,16 @@ public final class EmptyStateContent implements Function2 {
                             null, AppColors.textSecondary, o2.a_2.E(13), null, 0L, null, o2.a_2.E(19), 0, false, 0, 0, null, composer,
                             24582, 48, 260074);
                     q.o_2.a(composer, q.o_2.f(modifier, 20));
-                    v.d_2 shape = ((l2_2) composer.j(m2_2.a)).c;
+                    foundation.CornerBasedShapeAdapter shape = ((ShapesAdapter) composer.j(LocalShapesAdapter.a)).c;
                     long accent = AppColors.accent;
-                    q.x_2 fillWidth = q.o_2.a;
-                    p0.c_2 warningContent = MainScreens.getWarningIconContent();
+                    layout.FillMaxWidthModifier fillWidth = q.o_2.a;
+                    runtime.ComposableLambdaAdapter warningContent = MainScreens.getWarningIconContent();
                     m3_2.b(onRetry, fillWidth, false, shape, accent, 0L, 0.0F, null, null, warningContent, composer, 48, 996);
                     q.o_2.a(composer, q.o_2.f(modifier, gap));
-                    p0.c_2 serverContent = MainScreens.getServerIconContent();
+                    runtime.ComposableLambdaAdapter serverContent = MainScreens.getServerIconContent();
                     // Despite its name, title is passed in the leading position that onRetry takes
                     // in the m3_2.b call above.
-                    x1_2.g(title, fillWidth, false, null, null, null, serverContent, composer, 805306416, 508);
+                    OutlinedButtonAdapter.g(title, fillWidth, false, null, null, null, serverContent, composer, 805306416, 508);
                     composer.p(true);
                 } else {
                     composer.R();

@@ -199,7 +199,7 @@ fun ToggleChip(label: String, selected: Boolean, modifier: Modifier, onClick: ()
     FilterChip(selected = selected, onClick = onClick, label = { Text(label) }, modifier = modifier)
 }
 
-/** One VPN client: tapping the card opens it ([onOpen]); while it is not [installed] the "Install" pill (d8.p_2 else case) shows. */
+/** One VPN client: tapping the card opens it ([onOpen]); while it is not [installed] the "Install" pill (app.flow.TwoArgumentLambda else case) shows. */
 @Composable
 fun VpnClientCard(client: VpnClient, installed: Boolean, onOpen: () -> Unit, onInstall: () -> Unit) {
     Card(
@@ -212,7 +212,7 @@ fun VpnClientCard(client: VpnClient, installed: Boolean, onOpen: () -> Unit, onI
             Spacer(Modifier.width(12.dp))
             Text(client.name, Modifier.weight(1f), color = c(AppColors.textPrimary), fontWeight = FontWeight.SemiBold)
             if (installed) Text("Installed", color = c(AppColors.textMuted), fontSize = 12.sp)
-            else Draw(d8.p_2(19, onInstall))
+            else Draw(app.flow.TwoArgumentLambda(19, onInstall))
         }
     }
 }
@@ -233,7 +233,7 @@ fun SettingsScreen() {
     LaunchedEffect(context) { SuspendTask(context, deviceState, 18).invoke(null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Settings", color = c(AppColors.textPrimary), fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-        Draw(d8.p_2(18, context))
+        Draw(app.flow.TwoArgumentLambda(18, context))
         Text("VPN clients", color = c(AppColors.textSecondary), fontWeight = FontWeight.Medium)
         Clients.forEachIndexed { i, client ->
             val installed = context.packageManager.getLaunchIntentForPackage(client.packageName) != null
@@ -258,18 +258,18 @@ private val CopyConfigText: @Composable () -> Unit = {
 }
 
 /** Menu texts: sort by ping (new), remove timed-out, restore hidden (first commit). */
-val RefreshIconContent: p0.c_2 = p0.c_2(-1, SortByPingText)
-val PrimaryButtonContent: p0.c_2 = p0.c_2(-2, ComposableFunction(0))
-val SecondaryButtonContent: p0.c_2 = p0.c_2(-3, ComposableFunction(1))
+val RefreshIconContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-1, SortByPingText)
+val PrimaryButtonContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-2, ComposableFunction(0))
+val SecondaryButtonContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-3, ComposableFunction(1))
 /** "No app found" dialog buttons: copy the config (new), close (first commit). */
-val WarningIconContent: p0.c_2 = p0.c_2(-4, CopyConfigText)
-val ServerIconContent: p0.c_2 = p0.c_2(-5, ScopedContent(0))
+val WarningIconContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-4, CopyConfigText)
+val ServerIconContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-5, ScopedContent(0))
 /** Privacy list item: headline, supporting text, leading lock icon. */
-val linkItemHeadline: p0.c_2 = p0.c_2(-6, ComposableFunction(3))
-val linkItemOverline: p0.c_2 = p0.c_2(-7, ComposableFunction(4))
-val linkItemSupporting: p0.c_2 = p0.c_2(-8, ComposableFunction(5))
+val linkItemHeadline: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-6, ComposableFunction(3))
+val linkItemOverline: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-7, ComposableFunction(4))
+val linkItemSupporting: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-8, ComposableFunction(5))
 /** Text of the "Install" pill. */
-val actionButtonContent: p0.c_2 = p0.c_2(-9, ComposableFunction(7))
+val actionButtonContent: runtime.ComposableLambdaAdapter = runtime.ComposableLambdaAdapter(-9, ComposableFunction(7))
 
 /** The app root. */
 @Composable
@@ -327,7 +327,7 @@ fun MainScreen() {
         Scaffold(
             containerColor = c(AppColors.background),
             snackbarHost = { SnackbarHost(snackbarHost) },
-            bottomBar = { Draw(d8.p_2(15, selectedTab)) },
+            bottomBar = { Draw(app.flow.TwoArgumentLambda(15, selectedTab)) },
         ) { padding ->
             if (selectedTab.intValue != 0) Box(Modifier.padding(padding)) { Draw(ComposableFunction(10)) }
             else Column(Modifier.padding(padding).fillMaxSize()) {

@@ -49,7 +49,7 @@ public final class NodeDetailContent implements Function3 {
         // is clear. For example, changed = 16 gives (16 & 0x11) == 16.
         if (composer.O(changed & 1, (changed & 0x11) != 16)) {
             v0.f_2 verticalAlignment = v0.b_2.k;
-            q.b_2 horizontalArrangement = q.g_2.a;
+            layout.HorizontalArrangementAdapter horizontalArrangement = q.g_2.a;
             s0_2 outerRowPolicy = r0_2.a(horizontalArrangement, verticalAlignment, composer, 48);
             long outerKey = composer.T;
             // Folds the 64-bit key into an int by XORing its high and low halves. For example,
@@ -76,18 +76,18 @@ public final class NodeDetailContent implements Function3 {
             Integer boxedOuterKeyHash = outerKeyHash;
             t1.e_2 setKeyHash = t1.g_2.g;
             f0.s_2.u(composer, boxedOuterKeyHash, setKeyHash);
-            t1.d_2 keyHashUpdate = t1.g_2.h;
+            uinode.NodeStep keyHashUpdate = t1.g_2.h;
             f0.s_2.q(composer, keyHashUpdate);
             t1.e_2 setModifier = t1.g_2.d;
             f0.s_2.u(composer, outerModifier, setModifier);
             float largeGap = 10;
             ServerConfig node = this.node;
-            m3_2.a(null, v.e_2.a(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
-                    m.p_2.a(1, AppColors.border), p0.h_2.d(1656989627, new d8.p_2(17, node), composer), composer,
+            m3_2.a(null, foundation.RoundedCornerShapeAdapter.a(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
+                    foundation.FoundationStatics.a(1, AppColors.border), p0.h_2.d(1656989627, new app.flow.TwoArgumentLambda(17, node), composer), composer,
                     12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {
-                r.a_2.a("invalid weight; must be greater than zero");
+                layout.LayoutFailures.a("invalid weight; must be greater than zero");
             }
             h0_2 weight = new h0_2(1.0F, true);
             q.r_2 columnPolicy = q.p_2.a(q.g_2.b, v0.b_2.m, composer, 0);
@@ -247,7 +247,7 @@ public final class NodeDetailContent implements Function3 {
             // Closes the outer row; the gap and button row below belong to the caller's column.
             composer.p(true);
             q.o_2.a(composer, q.o_2.f(modifier, largeGap));
-            s0_2 buttonRowPolicy = r0_2.a(new q.e_2(8, new h6.g_2(10)), v0.b_2.j, composer, 6);
+            s0_2 buttonRowPolicy = r0_2.a(new layout.SpacedByAdapter(8, new h6.g_2(10)), v0.b_2.j, composer, 6);
             long buttonRowKey = composer.T;
             int buttonRowKeyHash = (int) (buttonRowKey ^ buttonRowKey >>> 32);
             p0.g_2 buttonRowLocals = composer.l();

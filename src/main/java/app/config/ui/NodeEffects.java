@@ -40,7 +40,7 @@ public final class NodeEffects implements Function3 {
         int changed = (Integer) changedArg;
         columnScope.getClass();
         if (composer.O(changed & 1, (changed & 0x11) != 16)) {
-            p0.c_2 refreshContent = MainScreens.getRefreshIconContent();
+            runtime.ComposableLambdaAdapter refreshContent = MainScreens.getRefreshIconContent();
             ServerCacheStore node = this.node;
             boolean nodeChanged = composer.h(node);
             CoroutineScope scope = this.scope;
@@ -49,7 +49,7 @@ public final class NodeEffects implements Function3 {
             MutableState linkState = this.linkState;
             MutableState nameState = this.nameState;
             SnackbarHostState listState = this.listState;
-            f0.f_2 empty = f0.m_2.a;
+            runtime.EmptySlotMarker empty = f0.m_2.a;
             // Reuses the action stored in this slot unless node or scope changed, or the slot
             // holds the empty marker. In that case a new action is stored with g0. The state
             // holders are captured but not checked, so replacing only a state keeps the old
@@ -59,8 +59,8 @@ public final class NodeEffects implements Function3 {
                 composer.g0(action);
                 refreshAction = action;
             }
-            c0.e_2.b(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
-            p0.c_2 primaryContent = MainScreens.getPrimaryButtonContent();
+            material3.DropdownMenuItemAdapter.b(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
+            runtime.ComposableLambdaAdapter primaryContent = MainScreens.getPrimaryButtonContent();
             boolean primaryInvalid = composer.h(scope) | composer.h(node);
             Object primaryAction = composer.L();
             if (primaryInvalid || primaryAction == empty) {
@@ -71,8 +71,8 @@ public final class NodeEffects implements Function3 {
                 composer.g0(action);
                 primaryAction = action;
             }
-            c0.e_2.b(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
-            p0.c_2 secondaryContent = MainScreens.getSecondaryButtonContent();
+            material3.DropdownMenuItemAdapter.b(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
+            runtime.ComposableLambdaAdapter secondaryContent = MainScreens.getSecondaryButtonContent();
             boolean secondaryInvalid = composer.h(node) | composer.h(scope);
             Object secondaryAction = composer.L();
             if (secondaryInvalid || secondaryAction == empty) {
@@ -81,7 +81,7 @@ public final class NodeEffects implements Function3 {
                 secondaryAction = action;
             }
             // Each button reads the next slot in turn, so the three blocks must keep their order.
-            c0.e_2.b(secondaryContent, (Function0) secondaryAction, null, false, null, null, composer, 6);
+            material3.DropdownMenuItemAdapter.b(secondaryContent, (Function0) secondaryAction, null, false, null, null, composer, 6);
         } else {
             composer.R();
         }

@@ -2,8 +2,6 @@ package app.config.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import c0.s2_2;
-
 import sessions.coroutine.k0_2;
 
 import java.util.ArrayList;
@@ -46,12 +44,12 @@ public final class NodeListContent implements Function4 {
             ServerConfig node = (ServerConfig) this.nodes.get(index);
             composer.W(-119168895);
             // Enter transition passed to j.l_2.b, built with the value 300.
-            j.z enterTransition = j.v_2.a(k.e_2.p(300, null, 6), 2);
+            animation.EnterTransitionAdapter enterTransition = animation.FadeInAdapter.a(animation.AnimationSpecAdapter.p(300, null, 6), 2);
             Function1 onSelect = this.onSelect;
             Function1 onAction = this.onAction;
             String title = this.title;
             j.l_2.b(null, enterTransition, null, null,
-                    p0.h_2.d(-258686329, new s2_2(node, title, onSelect, onAction), composer), composer, 1575984);
+                    p0.h_2.d(-258686329, new ServerItemContent(node, title, onSelect, onAction), composer), composer, 1575984);
             composer.p(false);
         } else {
             composer.R();

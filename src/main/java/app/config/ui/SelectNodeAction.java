@@ -37,8 +37,8 @@ public final class SelectNodeAction implements Function0, Http2Reader.Handler {
                 ((Function1) this.callback).invoke((NodeGroup) this.node);
                 return Unit.INSTANCE;
             default:
-                w8.o_2 connection = (w8.o_2) this.node;
-                w8.s_2 reader = (w8.s_2) this.callback;
+                app.config.ui.Http2ConnectionAdapter connection = (app.config.ui.Http2ConnectionAdapter) this.node;
+                app.config.ui.Http2ReaderAdapter reader = (app.config.ui.Http2ReaderAdapter) this.callback;
                 // These starting codes are what the finally block reports if an exception other
                 // than IOException escapes, with a null exception.
                 ErrorCode connectionErrorCode = ErrorCode.INTERNAL_ERROR;
@@ -62,15 +62,15 @@ public final class SelectNodeAction implements Function0, Http2Reader.Handler {
                     connectionErrorCode = streamErrorCode;
                 } finally {
                     // Runs on every exit, reporting to the connection before handing the reader to
-                    // q8.d_2.b.
+                    // app.config.ui.OkHttpUtilAdapter.b.
                     connection.a(connectionErrorCode, streamErrorCode, errorException);
-                    q8.d_2.b(reader);
+                    app.config.ui.OkHttpUtilAdapter.b(reader);
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public SelectNodeAction(w8.o_2 connection, w8.s_2 reader) {
+    public SelectNodeAction(app.config.ui.Http2ConnectionAdapter connection, app.config.ui.Http2ReaderAdapter reader) {
         this.kind = 1;
         this.node = connection;
         this.callback = reader;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.config.ui.ComposableFunction;
-import app.dispatch.j_2;
+import app.activity.BaseComponentActivity;
 import app.savedstate.DispatchingLifecycleObserver;
 
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import sessions.coroutine.k0_2;
 
 /** The app's only activity: hosts the Compose UI in a ComposeView. */
-public class MainActivity extends j_2 {
+public class MainActivity extends BaseComponentActivity {
 
     public ComposeView composeView;
 

@@ -1,7 +1,0 @@
-package androidx.lifecycle;
-
-/** ReportFragment's class-init trigger: the shrunk code reads b and drops the value. */
-public final class e0_2 {
-
-    public static int b;
-}

@@ -1,6 +1,0 @@
-package c5
-
-import kotlinx.coroutines.CoroutineScope
-
-/** A message actor: scope `b`, consumer `c`, queue `d`, count of pending messages `e`. */
-class a_2(val b: CoroutineScope, val c: app.flow.SuspendTask, val d: h8.c_2, val e: n6.c_2)

@@ -1,8 +1,0 @@
-package d2
-
-import androidx.compose.runtime.saveable.SaverScope
-
-/** A listSaver's save lambda ([e] = invoke). */
-class w_2(private val save: SaverScope.(Any?) -> List<Any?>) {
-    fun e(scope: SaverScope, value: Any?): List<Any?> = scope.save(value)
-}

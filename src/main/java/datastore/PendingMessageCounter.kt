@@ -1,0 +1,7 @@
+package datastore
+
+import java.util.concurrent.atomic.AtomicInteger
+
+class PendingMessageCounter(initial: Int) {
+    val b = AtomicInteger(initial)
+}

@@ -1,0 +1,6 @@
+package firebase
+
+/** A session subscriber. */
+interface SessionSubscriberView {
+    val isDataCollectionEnabled: Boolean
+}

@@ -1,0 +1,16 @@
+package foundation
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** foundation `BorderStroke` and `clickable`. */
+object FoundationStatics {
+    @JvmStatic
+    fun a(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
+
+    @JvmStatic
+    fun h(modifier: Modifier, onClick: () -> Unit) = v0.o_2(modifier.clickable(onClick = onClick))
+}

@@ -1,0 +1,3 @@
+package foundation
+
+typealias InteractionStateList = androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>

@@ -1,0 +1,9 @@
+package graphics;
+
+/** {@code DefaultFillType} of vector paths. */
+public final class VectorDefaults {
+    public static final int a = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+
+    private VectorDefaults() {
+    }
+}

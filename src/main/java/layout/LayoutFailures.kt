@@ -1,0 +1,7 @@
+package layout
+
+/** foundation-layout `throwIllegalArgumentException`. */
+object LayoutFailures {
+    @JvmStatic
+    fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}

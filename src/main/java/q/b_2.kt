@@ -1,6 +1,0 @@
-package q
-
-import androidx.compose.foundation.layout.Arrangement
-
-/** An `Arrangement.Horizontal` as the shrunk code's type. */
-data class b_2(@JvmField val arrangement: Arrangement.Horizontal) : Arrangement.Horizontal by arrangement

@@ -1,6 +1,0 @@
-package q
-
-import androidx.compose.ui.Modifier
-
-/** The fill-max-width modifier as the shrunk code's type. */
-class x_2(modifier: Modifier) : v0.o_2(modifier)

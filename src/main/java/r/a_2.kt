@@ -1,7 +1,0 @@
-package r
-
-/** foundation-layout `throwIllegalArgumentException`. */
-object a_2 {
-    @JvmStatic
-    fun a(message: String): Nothing = throw IllegalArgumentException(message)
-}

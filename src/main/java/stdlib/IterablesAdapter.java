@@ -1,0 +1,10 @@
+package stdlib;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin collection helpers the shrinker gathered here. */
+public final class IterablesAdapter {
+    public static int g0(Iterable iterable) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+}
