@@ -250,7 +250,7 @@ class SuspendTask private constructor(
             }
             19 -> {
                 val scope = firstArg as CoroutineScope
-                val popup = secondArg as s2.y_2
+                val popup = secondArg as uinode.AnchoredPopupLayout
                 while (scope.isActive) {
                     val context = coroutineContext
                     // When this element is in the context the loop stops at once and the task
@@ -258,7 +258,7 @@ class SuspendTask private constructor(
                     if (context[u1.j1_2.a] != null) {
                         return null
                     }
-                    FrameClocks.frameClock(context).withFrameNanos(s2.e_2.d)
+                    FrameClocks.frameClock(context).withFrameNanos(uinode.e_2.d)
 
                     // update the popup when its anchor moved on screen
                     val location = popup.C
@@ -314,7 +314,7 @@ class SuspendTask private constructor(
                 Unit
             }
             else -> {
-                val refresh = firstArg as z1.d_2
+                val refresh = firstArg as uinode.d_2
                 val animation = refresh.f
                 animation.a(0.0f - animation.c)
                 refresh.c.a.value = false

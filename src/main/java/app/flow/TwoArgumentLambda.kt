@@ -27,12 +27,13 @@ import java.util.Locale
 import foundation.SemanticsScrollByAction
 import n.j1_2
 import t0.w_2
-import f8.f
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import g0.b
 import h.a
 import h.b
 import h.k
-import h8.q
+import kotlinx.coroutines.channels.SendChannel
 import m7.p
 import s0.b
 import sessions.coroutine.D
@@ -240,7 +241,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                                 val count = 8 - ((group - lastChannelGroup).inv() ushr 31)
                                 for (slot in 0 until count) {
                                     if ((slots and 0xffL) < 128L) {
-                                        (channelElements[(group shl 3) + slot] as h8.p_2).q(Unit)
+                                        (channelElements[(group shl 3) + slot] as SendChannel<Unit>).trySend(Unit)
                                     }
                                     slots = slots shr 8
                                 }
@@ -317,7 +318,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 // The continuation returned by D() is resumed only after the lock on recomposer.c
                 // has been released.
                 if (continuation != null) {
-                    (continuation as f8.h_2).f(Unit)
+                    (continuation as CancellableContinuation<Unit>).resume(Unit)
                 }
                 return Unit
             }
@@ -367,7 +368,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 }
                 // observer.f is sent Unit outside the lock, at most once per call.
                 if (channel != null) {
-                    channel.q(Unit)
+                    channel.trySend(Unit)
                 }
                 return Unit
             }

@@ -82,11 +82,11 @@ class SuspendTaskScrollTest {
 
     @Test
     fun defaultCaseScrollsBackEndsSessionAndRunsOnReady() = runBlocking {
-        val scroller = z1.RelativeScroller { moved.add(it); it }
+        val scroller = uinode.RelativeScroller { moved.add(it); it }
         scroller.a(30f)
-        val capture = z1.ScrollCapture().apply { a.value = true }
+        val capture = uinode.ScrollCapture().apply { a.value = true }
         var ready = false
-        SuspendTask(z1.d_2(scroller, capture), Runnable { ready = true }, 25).invoke(null)
+        SuspendTask(uinode.d_2(scroller, capture), Runnable { ready = true }, 25).invoke(null)
         assertEquals(listOf(30f, -30f), moved)
         assertEquals(0f, scroller.c)
         assertFalse(capture.a.value)

@@ -78,7 +78,7 @@ class SuspendTaskWindowTest {
     fun case19RepositionsPopupOnlyWhenAnchorMoved() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val anchor = View(activity)
-        val popup = s2.y_2(activity, anchor)
+        val popup = uinode.AnchoredPopupLayout(activity, anchor)
         activity.setContentView(FrameLayout(activity).apply { addView(anchor, 30, 20); addView(popup) })
         looper.idle()
         val seen = ArrayList<String>()

@@ -79,7 +79,7 @@ public final class ConfigDetailsContent implements Function3 {
             f0.s_2.u(composer, rowModifier, setModifier);
             FileEntry file;
             m3_2.a(null, foundation.RoundedCornerShapeAdapter.a(10), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F, foundation.FoundationStatics.a(1, AppColors.border),
-                    p0.h_2.d(1876919220, new app.flow.TwoArgumentLambda(16, file = this.config), composer), composer, 12582912, 57);
+                    runtime.RememberComposableLambdaAdapter.d(1876919220, new app.flow.TwoArgumentLambda(16, file = this.config), composer), composer, 12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {
                 layout.LayoutFailures.a("invalid weight; must be greater than zero");

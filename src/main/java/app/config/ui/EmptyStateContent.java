@@ -44,7 +44,7 @@ public final class EmptyStateContent implements Function2 {
                     // The nested instance gets the same two callbacks, so onRetry and title reach
                     // the kind 2 body unchanged.
                     m3_2.a(null, ((ShapesAdapter) composer.j(LocalShapesAdapter.a)).d, AppColors.background, 0L, 0.0F, 0.0F, null,
-                            p0.h_2.d(182715941, new EmptyStateContent(onRetry, title, 2, (byte) 0), composer), composer, 12582912, 121);
+                            runtime.RememberComposableLambdaAdapter.d(182715941, new EmptyStateContent(onRetry, title, 2, (byte) 0), composer), composer, 12582912, 121);
                 } else {
                     composer.R();
                 }

@@ -83,7 +83,7 @@ public final class NodeDetailContent implements Function3 {
             float largeGap = 10;
             ServerConfig node = this.node;
             m3_2.a(null, foundation.RoundedCornerShapeAdapter.a(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
-                    foundation.FoundationStatics.a(1, AppColors.border), p0.h_2.d(1656989627, new app.flow.TwoArgumentLambda(17, node), composer), composer,
+                    foundation.FoundationStatics.a(1, AppColors.border), runtime.RememberComposableLambdaAdapter.d(1656989627, new app.flow.TwoArgumentLambda(17, node), composer), composer,
                     12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {

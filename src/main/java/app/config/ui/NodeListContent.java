@@ -49,7 +49,7 @@ public final class NodeListContent implements Function4 {
             Function1 onAction = this.onAction;
             String title = this.title;
             j.l_2.b(null, enterTransition, null, null,
-                    p0.h_2.d(-258686329, new ServerItemContent(node, title, onSelect, onAction), composer), composer, 1575984);
+                    runtime.RememberComposableLambdaAdapter.d(-258686329, new ServerItemContent(node, title, onSelect, onAction), composer), composer, 1575984);
             composer.p(false);
         } else {
             composer.R();

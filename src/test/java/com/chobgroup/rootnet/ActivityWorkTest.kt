@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, item 5: the activity's own work (no backend needed: the fetches fail and the cache shows). */
+/** The activity's own work (no backend needed: the fetches fail and the cache shows). */
 @RunWith(RobolectricTestRunner::class)
 class ActivityWorkTest {
     @After

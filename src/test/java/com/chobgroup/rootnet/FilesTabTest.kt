@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import storage.ServerCacheStore
 
-/** The Files tab behind the rewarded ad, its group chips and file cards, and copying a file (issue 7, jobs 1-3). */
+/** The Files tab behind the rewarded ad, its group chips and file cards, and copying a file. */
 @RunWith(RobolectricTestRunner::class)
 class FilesTabTest {
     private lateinit var app: MainActivity

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storage.ServerCacheStore
 
-/** The Servers tab (issue 6): list and cards, refresh behind the rewarded ad, ping all, the menu, copy, export. */
+/** The Servers tab: list and cards, refresh behind the rewarded ad, ping all, the menu, copy, export. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class ServersTabTest {

@@ -1,4 +1,4 @@
-package p0;
+package runtime;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import sessions.coroutine.k0_2;
 
 /** {@code rememberComposableLambda}; the shrunk content object gets the composer as a {@link k0_2}. */
-public final class h_2 {
-    private h_2() {
+public final class RememberComposableLambdaAdapter {
+    private RememberComposableLambdaAdapter() {
     }
 
     public static ComposableLambda d(int key, Object block, k0_2 composer) {

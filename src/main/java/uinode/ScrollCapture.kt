@@ -1,4 +1,4 @@
-package z1
+package uinode
 
 /** Scrolls by deltas through `scrollBy`; `c` is how far it has scrolled from where it started. */
 class RelativeScroller(private val scrollBy: suspend (Float) -> Float) {

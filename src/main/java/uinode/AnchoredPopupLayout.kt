@@ -1,11 +1,11 @@
-package s2
+package uinode
 
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 
 /** A popup anchored to view `m`; `C` holds the anchor's last location on screen. */
-class y_2(context: Context, val m: View) : View(context) {
+class AnchoredPopupLayout(context: Context, val m: View) : View(context) {
     val C = IntArray(2)
     val parentBounds = Rect()
 
