@@ -5,7 +5,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import sessions.coroutine.enter
+import runtime.enter
 
 /** material3 `Icon(imageVector, contentDescription, modifier, tint)`; tint is a packed `Color`. */
 object l0_2 {

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import sessions.coroutine.enter
+import runtime.enter
 import sessions.coroutine.k0_2
 
 /** material3 `Surface`, plain ([a]) and clickable ([b]); [default] bits index the real parameters. */

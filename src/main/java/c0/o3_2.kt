@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import sessions.coroutine.enter
+import runtime.enter
 
 /**
  * material3 `Text`. Colours are packed `Color` longs; [default] keeps the bit layout of the real 18 parameters

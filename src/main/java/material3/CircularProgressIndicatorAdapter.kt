@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import sessions.coroutine.enter
+import runtime.enter
 
 /** material3 indeterminate `CircularProgressIndicator`; [default] bits index the real parameters. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)

@@ -4,7 +4,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import sessions.coroutine.enter
+import runtime.enter
 import sessions.coroutine.k0_2
 
 /** material3 `ListItem(headline, modifier, supporting, leading)` (overline, trailing and colors default). */

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import sessions.coroutine.enter
+import runtime.enter
 
 /** Merged statics: `sp`, two icon caches and the app's coloured tag. */
 object a_2 {

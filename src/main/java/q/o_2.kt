@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import sessions.coroutine.enter
+import runtime.enter
 import v0.o_2 as Mod
 import layout.FillMaxWidthModifier
 

@@ -1,6 +1,5 @@
 package runtime;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import sessions.coroutine.k0_2;

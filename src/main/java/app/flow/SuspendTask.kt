@@ -79,7 +79,7 @@ class SuspendTask private constructor(
             0 -> {
                 val scope = firstArg as CoroutineScope
                 val node = secondArg as RippleNode
-                i8.b0_2.j(node.o.a, StateFlowCollector(0, node, scope))
+                coroutines.b0_2.j(node.o.a, StateFlowCollector(0, node, scope))
             }
             1 -> {
                 val animatable = (firstArg as StateLayer).animatedAlpha as AnimatedValue
@@ -88,7 +88,7 @@ class SuspendTask private constructor(
             }
             2 -> {
                 val interactions = (firstArg as foundation.InteractionSourceAdapter).a
-                i8.b0_2.j(interactions, foundation.InteractionListCollector(0, secondArg as foundation.InteractionStateList))
+                coroutines.b0_2.j(interactions, foundation.InteractionListCollector(0, secondArg as foundation.InteractionStateList))
             }
             3 -> {
                 val snackbar = firstArg as SnackbarData? ?: return Unit
@@ -151,7 +151,7 @@ class SuspendTask private constructor(
                 Unit
             }
             8 -> {
-                (secondArg as i8.f_2).emit(firstArg)
+                (secondArg as coroutines.f_2).emit(firstArg)
                 Unit
             }
             9 -> {
@@ -280,7 +280,7 @@ class SuspendTask private constructor(
             }
             20 -> {
                 val cache = secondArg as firebase.SessionSettingsCache
-                val preferences = i8.c0_2.h(cache.a.b()) as k3.b_2
+                val preferences = coroutines.c0_2.h(cache.a.b()) as k3.b_2
                 // The preferences are copied into a new LinkedHashMap, so the stored value does
                 // not share the map read above.
                 firebase.SessionSettingsCache.a(cache, k3.b_2(LinkedHashMap(preferences.a()), true))
@@ -291,13 +291,13 @@ class SuspendTask private constructor(
                 Unit
             }
             22 -> {
-                (firstArg as i8.j0_2).collect(foundation.InteractionListCollector(4, secondArg as u1.q1_2))
+                (firstArg as coroutines.j0_2).collect(foundation.InteractionListCollector(4, secondArg as u1.q1_2))
             }
             23 -> {
                 val recomposer = firstArg as Recomposer
                 val view = secondArg as View
                 try {
-                    i8.c0_2.i(recomposer.currentState, runtime.RecomposerShutDownCheck(2, null, 0))
+                    coroutines.c0_2.i(recomposer.currentState, runtime.RecomposerShutDownCheck(2, null, 0))
                 } finally {
                     // The tag is cleared only when the view still points at this recomposer, so a
                     // context set by something else later is left alone.

@@ -17,7 +17,7 @@ import c0.o3_2
 import material3.ListItemAdapter
 import snapshot.WatchedStateChannels
 import sessions.coroutine.k0_2
-import androidx.compose.runtime.MutableIntState as m1_2
+import androidx.compose.runtime.MutableIntState
 import snapshot.ReadStateChannel
 import sessions.coroutine.s_2
 import coroutines.LaunchAdapter
@@ -34,12 +34,12 @@ import h.a
 import h.b
 import h.k
 import kotlinx.coroutines.channels.SendChannel
-import m7.p
-import s0.b
-import sessions.coroutine.D
-import sessions.coroutine.c
-import sessions.coroutine.h_3
-import sessions.coroutine.u
+import coroutines.p
+import runtime.b
+import runtime.D
+import runtime.c
+import runtime.h_3
+import runtime.u
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import kotlinx.coroutines.Job
 import androidx.compose.animation.core.InfiniteTransition
@@ -47,7 +47,7 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.snapshots.Snapshot
-import d8.a
+import animation.a
 import d8.h_2
 
 /**
@@ -451,7 +451,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
 
             12 -> {
                 val save = b as runtime.SaveAsList
-                val scope = p1 as s0.b_2
+                val scope = p1 as runtime.SaveableHolderScope
                 val list = save.e(scope, p2) as List<*>
                 val size = list.size
                 for (i in 0 until size) {
@@ -517,7 +517,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
             }
 
             15 -> {
-                val selectedTab = b as m1_2
+                val selectedTab = b as MutableIntState
                 val composer = p1 as k0_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -836,7 +836,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                         onSelect = SelectBottomBarTabAction(20, selectedTab)
                         composer.g0(onSelect)
                     }
-                    sessions.coroutine.enter(composer) { BottomBar(items as List<BottomBarItem>, selectedIndex, onSelect as (Int) -> Unit) }
+                    runtime.enter(composer) { BottomBar(items as List<BottomBarItem>, selectedIndex, onSelect as (Int) -> Unit) }
                 } else {
                     composer.R()
                 }

@@ -42,7 +42,7 @@ import app.server.ServerConfig;
  * One class serves several roles picked by kind: kind 15 silences the profile-installer logging in
  * d and e, and kind 20 changes toString. The shared instance is created with kind 6.
  */
-public class ConfigParser implements n1.a_2, app.profile.DiagnosticsCallbackView, CoroutineContext.Key, Factory {
+public class ConfigParser implements uinode.NestedScrollConnectionView, app.profile.DiagnosticsCallbackView, CoroutineContext.Key, Factory {
 	public static ConfigParser instance;
 	public final int kind;
 

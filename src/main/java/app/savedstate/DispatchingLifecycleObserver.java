@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStoreOwnerView;
 import androidx.lifecycle.LifecycleEventObserverView;
 import androidx.lifecycle.LifecycleOwnerView;
 
-import app.activity.BaseComponentActivity;
 
 import com.chobgroup.rootnet.MainActivity;
 

@@ -2,6 +2,7 @@ package sessions.coroutine
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import runtime.u
 
 /** Compose runtime statics (same holder as [f0.s_2]): `Updater.set` and `Updater.reconcile` on a layout node. */
 object s_2 {

@@ -44,9 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sessions.coroutine.h_3
+import runtime.h_3
 import androidx.compose.animation.core.InfiniteTransition
-import d8.a
 
 /** app.flow.TwoArgumentLambda's library cases that run with coroutines or a composition, each called as its library caller calls it. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,7 +7,6 @@ import androidx.collection.mutableScatterSetOf
 import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.*
 import org.junit.Test
-import d8.a
 
 /** app.flow.TwoArgumentLambda's library cases that need no coroutine, each called as its library caller calls it. */
 class TwoArgumentLambdaPlainCasesTest {
@@ -74,7 +73,7 @@ class TwoArgumentLambdaPlainCasesTest {
 
     @Test
     fun case12SavesListOnlyWhenEveryItemIsSaveable() {
-        val scope = s0.b_2(SaveableStateRegistry(null) { it is String })
+        val scope = runtime.SaveableHolderScope(SaveableStateRegistry(null) { it is String })
         fun save(list: List<Any?>) = TwoArgumentLambda(12, runtime.SaveAsList { list })(scope, 0)
         assertEquals(arrayListOf("a", null), save(listOf("a", null)))
         assertNull(save(emptyList()))

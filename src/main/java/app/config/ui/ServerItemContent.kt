@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.server.ServerConfig
 import app.theme.AppColors
-import sessions.coroutine.enter
+import runtime.enter
 import sessions.coroutine.k0_2
 
 /**

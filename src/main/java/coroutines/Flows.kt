@@ -1,4 +1,4 @@
-package i8
+package coroutines
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

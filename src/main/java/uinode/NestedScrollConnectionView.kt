@@ -1,4 +1,4 @@
-package n1
+package uinode
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Compose's NestedScrollConnection for Java implementors: W, D, Q and g are onPreScroll, onPostScroll, onPreFling
  * and onPostFling on packed Offsets and Velocities (Q and g return an [o2.s_2]).
  */
-interface a_2 : NestedScrollConnection {
+interface NestedScrollConnectionView : NestedScrollConnection {
     fun D(source: Int, consumed: Long, available: Long): Long
     fun Q(velocity: Long, continuation: Continuation<Any?>): Any?
     fun W(source: Int, available: Long): Long

@@ -1,4 +1,4 @@
-package m7
+package coroutines
 
 import kotlin.coroutines.CoroutineContext
 

@@ -1,4 +1,4 @@
-package sessions.coroutine
+package runtime
 
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.Recomposer

@@ -1,7 +1,8 @@
-package sessions.coroutine
+package runtime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import sessions.coroutine.k0_2
 
 /**
  * How an adapter called with an explicit composer enters a real composable whose JVM name Java can't call: [content]

@@ -1,10 +1,10 @@
-package s0
+package runtime
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
 
 /** runtime-saveable SaveableHolder as the SaverScope of a save: [b] is its registry, if any. */
-class b_2(@JvmField var b: SaveableStateRegistry?) : SaverScope {
+class SaveableHolderScope(@JvmField var b: SaveableStateRegistry?) : SaverScope {
     override fun canBeSaved(value: Any): Boolean = b?.b(value) ?: true
 }
 

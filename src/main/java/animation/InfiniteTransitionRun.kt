@@ -1,4 +1,4 @@
-package d8
+package animation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.InfiniteTransition
