@@ -16,7 +16,7 @@ class AnchoredPopupLayout(context: Context, val m: View) : View(context) {
     }
 }
 
-object e_2 {
+object EmptyFrameCallback {
     /** Waits one frame and does nothing with it. */
     val d: (Long) -> Unit = { _ -> }
 }

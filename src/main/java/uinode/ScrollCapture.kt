@@ -15,4 +15,4 @@ class ScrollCapture {
 }
 
 /** A scroll capture session: scroller `f`, listener `c`. */
-class d_2(val f: RelativeScroller, val c: ScrollCapture)
+class ScrollCaptureSession(val f: RelativeScroller, val c: ScrollCapture)

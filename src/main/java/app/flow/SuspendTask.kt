@@ -31,6 +31,10 @@ import animation.AnimationSettings
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.node.DelegatableNode
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each instance runs one of several tasks chosen by caseIndex; what firstArg and secondArg hold
@@ -79,7 +83,7 @@ class SuspendTask private constructor(
             0 -> {
                 val scope = firstArg as CoroutineScope
                 val node = secondArg as RippleNode
-                coroutines.b0_2.j(node.o.a, StateFlowCollector(0, node, scope))
+                node.o.a.collect(StateFlowCollector(0, node, scope))
             }
             1 -> {
                 val animatable = (firstArg as StateLayer).animatedAlpha as AnimatedValue
@@ -88,7 +92,7 @@ class SuspendTask private constructor(
             }
             2 -> {
                 val interactions = (firstArg as foundation.InteractionSourceAdapter).a
-                coroutines.b0_2.j(interactions, foundation.InteractionListCollector(0, secondArg as foundation.InteractionStateList))
+                interactions.collect(foundation.InteractionListCollector(0, secondArg as foundation.InteractionStateList))
             }
             3 -> {
                 val snackbar = firstArg as SnackbarData? ?: return Unit
@@ -151,7 +155,7 @@ class SuspendTask private constructor(
                 Unit
             }
             8 -> {
-                (secondArg as coroutines.f_2).emit(firstArg)
+                (secondArg as FlowCollector<Any?>).emit(firstArg)
                 Unit
             }
             9 -> {
@@ -242,7 +246,7 @@ class SuspendTask private constructor(
             18 -> {
                 val context = firstArg as Context
                 val result = withContext(
-                    coroutines.DispatchersAdapter.c,
+                    Dispatchers.IO,
                     DeviceInfoLoader(context, null, 0) as suspend CoroutineScope.() -> Any?,
                 ) as DeviceInfo
                 (secondArg as MutableState<Any?>).value = if (result.available) ReadyState(result) else UnavailableState
@@ -258,7 +262,7 @@ class SuspendTask private constructor(
                     if (context[u1.j1_2.a] != null) {
                         return null
                     }
-                    FrameClocks.frameClock(context).withFrameNanos(uinode.e_2.d)
+                    FrameClocks.frameClock(context).withFrameNanos(uinode.EmptyFrameCallback.d)
 
                     // update the popup when its anchor moved on screen
                     val location = popup.C
@@ -280,7 +284,7 @@ class SuspendTask private constructor(
             }
             20 -> {
                 val cache = secondArg as firebase.SessionSettingsCache
-                val preferences = coroutines.c0_2.h(cache.a.b()) as k3.b_2
+                val preferences = cache.a.b().first() as k3.b_2
                 // The preferences are copied into a new LinkedHashMap, so the stored value does
                 // not share the map read above.
                 firebase.SessionSettingsCache.a(cache, k3.b_2(LinkedHashMap(preferences.a()), true))
@@ -291,13 +295,13 @@ class SuspendTask private constructor(
                 Unit
             }
             22 -> {
-                (firstArg as coroutines.j0_2).collect(foundation.InteractionListCollector(4, secondArg as u1.q1_2))
+                (firstArg as StateFlow<Any?>).collect(foundation.InteractionListCollector(4, secondArg as u1.q1_2))
             }
             23 -> {
                 val recomposer = firstArg as Recomposer
                 val view = secondArg as View
                 try {
-                    coroutines.c0_2.i(recomposer.currentState, runtime.RecomposerShutDownCheck(2, null, 0))
+                    recomposer.currentState.first(runtime.RecomposerShutDownCheck(2, null, 0))
                 } finally {
                     // The tag is cleared only when the view still points at this recomposer, so a
                     // context set by something else later is left alone.
@@ -314,7 +318,7 @@ class SuspendTask private constructor(
                 Unit
             }
             else -> {
-                val refresh = firstArg as uinode.d_2
+                val refresh = firstArg as uinode.ScrollCaptureSession
                 val animation = refresh.f
                 animation.a(0.0f - animation.c)
                 refresh.c.a.value = false

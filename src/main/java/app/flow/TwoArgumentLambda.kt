@@ -392,7 +392,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 // that is not a k8.r_2 or that is the collect job itself. A null handle or parent
                 // ends the walk with parent null, which passes only when collectJob is null as
                 // well.
-                if (key === coroutines.JobKey.b) {
+                if (key === Job) {
                     val collectJob = collectElement as Job?
                     var job: Job? = element as Job
                     var parent: Job? = null

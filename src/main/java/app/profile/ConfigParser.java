@@ -9,7 +9,6 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
-import stdlib.TextStatics;
 
 import stdlib.IterablesAdapter;
 
@@ -53,7 +52,7 @@ public class ConfigParser implements uinode.NestedScrollConnectionView, app.prof
 	// Decodes a "\x"-prefixed hex string or else Base64; returns null when decoding fails.
 	public static final byte[] decodeBytes(ConfigParser thisServersRemote, String data) {
 		byte[] bytes;
-		if (TextStatics.p0(data, "\\x", false)) {
+		if (data.startsWith("\\x")) {
 			Object result;
 			try {
 				String hex = data.substring(2);

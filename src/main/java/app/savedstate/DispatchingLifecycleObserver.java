@@ -70,7 +70,7 @@ public final class DispatchingLifecycleObserver implements LifecycleEventObserve
                         // with ClassCastException.
                         clazz = Class.forName(items, false, DispatchingLifecycleObserver.class.getClassLoader()).asSubclass(c_2.class);
                     } catch (ClassNotFoundException e2) {
-                        throw new RuntimeException(stdlib.ConcatenationStatics.A("Class ", items, " wasn't found"), e2);
+                        throw new RuntimeException("Class " + items + " wasn't found", e2);
                     }
                     try {
                         declaredConstructor = clazz.getDeclaredConstructor((Class[]) null);
@@ -82,7 +82,7 @@ public final class DispatchingLifecycleObserver implements LifecycleEventObserve
                     try {
                         declaredConstructor.newInstance((Object[]) null);
                     } catch (Exception e3) {
-                        throw new RuntimeException(stdlib.StringConcatenationStatics.l("Failed to instantiate ", items), e3);
+                        throw new RuntimeException("Failed to instantiate " + items, e3);
                     }
                     if (!(savedStateOwner instanceof ViewModelStoreOwnerView)) {
                         g_2.h(savedStateOwner, "Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner. Received owner: ");

@@ -86,7 +86,7 @@ class SuspendTaskScrollTest {
         scroller.a(30f)
         val capture = uinode.ScrollCapture().apply { a.value = true }
         var ready = false
-        SuspendTask(uinode.d_2(scroller, capture), Runnable { ready = true }, 25).invoke(null)
+        SuspendTask(uinode.ScrollCaptureSession(scroller, capture), Runnable { ready = true }, 25).invoke(null)
         assertEquals(listOf(30f, -30f), moved)
         assertEquals(0f, scroller.c)
         assertFalse(capture.a.value)

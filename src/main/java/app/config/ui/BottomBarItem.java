@@ -38,7 +38,7 @@ public final class BottomBarItem {
         // Folds index, label, outlined icon and filled icon in that order, using multiplier 31
         // between steps.
         return this.filledIcon.hashCode()
-                + ((this.outlinedIcon.hashCode() + stdlib.StringConcatenationStatics.i((31 * this.index), 31, this.label)) * 31);
+                + ((this.outlinedIcon.hashCode() + ((31 * this.index) + this.label.hashCode()) * 31) * 31);
     }
 
     @Override

@@ -14,6 +14,7 @@ import okio.BufferedSource;
 import okio.ByteString;
 
 import n4.NodeGroup;
+import okhttp3.internal.Util;
 
 /**
  * kind 0 passes the captured NodeGroup to the callback. kind 1 reads from a connection until the
@@ -62,9 +63,9 @@ public final class SelectNodeAction implements Function0, Http2Reader.Handler {
                     connectionErrorCode = streamErrorCode;
                 } finally {
                     // Runs on every exit, reporting to the connection before handing the reader to
-                    // app.config.ui.OkHttpUtilAdapter.b.
+                    // Util.closeQuietly.
                     connection.a(connectionErrorCode, streamErrorCode, errorException);
-                    app.config.ui.OkHttpUtilAdapter.b(reader);
+                    Util.closeQuietly(reader);
                 }
                 return Unit.INSTANCE;
         }
