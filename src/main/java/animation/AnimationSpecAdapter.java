@@ -12,7 +12,7 @@ public final class AnimationSpecAdapter {
     private AnimationSpecAdapter() {
     }
 
-    public static TweenSpec p(int durationMillis, Easing easing, int defaults) {
+    public static TweenSpec tween(int durationMillis, Easing easing, int defaults) {
         return AnimationSpecKt.tween(durationMillis, 0, (defaults & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
     }
 

@@ -7,7 +7,7 @@ public final class FadeInAdapter {
     private FadeInAdapter() {
     }
 
-    public static EnterTransitionAdapter a(FiniteAnimationSpec<Float> spec, int defaults) {
+    public static EnterTransitionAdapter fadeIn(FiniteAnimationSpec<Float> spec, int defaults) {
         return new EnterTransitionAdapter(EnterExitTransitionKt.fadeIn(spec, 0f));
     }
 }

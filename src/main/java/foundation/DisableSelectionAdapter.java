@@ -10,7 +10,7 @@ public final class DisableSelectionAdapter {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void c(Function2<Composer, Integer, ?> content, Composer composer, int changed) {
+    public static void disableSelection(Function2<Composer, Integer, ?> content, Composer composer, int changed) {
         SelectionContainerKt.DisableSelection((Function2) content, composer, changed);
     }
 }

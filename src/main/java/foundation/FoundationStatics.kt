@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 /** foundation `BorderStroke` and `clickable`. */
 object FoundationStatics {
     @JvmStatic
-    fun a(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
+    fun borderStroke(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
 
     @JvmStatic
-    fun h(modifier: Modifier, onClick: () -> Unit) = v0.o_2(modifier.clickable(onClick = onClick))
+    fun clickable(modifier: Modifier, onClick: () -> Unit) = v0.o_2(modifier.clickable(onClick = onClick))
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.dp
 /** `RoundedCornerShape(radius.dp)`. */
 object RoundedCornerShapeAdapter {
     @JvmStatic
-    fun a(radius: Float) = RoundedCornerShape(radius.dp)
+    fun roundedCornerShape(radius: Float) = RoundedCornerShape(radius.dp)
 
     @JvmStatic
-    fun a(radius: Int) = a(radius.toFloat())
+    fun roundedCornerShape(radius: Int) = roundedCornerShape(radius.toFloat())
 }

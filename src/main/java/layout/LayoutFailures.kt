@@ -3,5 +3,5 @@ package layout
 /** foundation-layout `throwIllegalArgumentException`. */
 object LayoutFailures {
     @JvmStatic
-    fun a(message: String): Nothing = throw IllegalArgumentException(message)
+    fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -13,7 +13,7 @@ import runtime.enter
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object CircularProgressIndicatorAdapter {
     @JvmStatic
-    fun a(
+    fun circularProgressIndicator(
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
         composer: Composer, changed: Int, default: Int,
     ) = enter(composer) {

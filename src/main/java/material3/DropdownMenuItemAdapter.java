@@ -10,7 +10,7 @@ public final class DropdownMenuItemAdapter {
     private DropdownMenuItemAdapter() {
     }
 
-    public static void b(Object text, Function0 onClick, Modifier modifier, boolean enabled, Object a, Object b, k0_2 composer,
+    public static void dropdownMenuItem(Object text, Function0 onClick, Modifier modifier, boolean enabled, Object a, Object b, k0_2 composer,
             int changed) {
         AndroidMenu_androidKt.DropdownMenuItem(k0_2.content2(text), onClick, modifier, null, null, true, null, null, null,
                 composer, changed, 508);

@@ -11,7 +11,7 @@ import sessions.coroutine.k0_2
 object ListItemAdapter {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun a(
+    fun listItem(
         headline: Any, modifier: Modifier?, supporting: Any?, leading: Any?, trailing: Any?, colors: Any?,
         tonalElevation: Float, shadowElevation: Float, composer: Composer, changed: Int, default: Int,
     ) = enter(composer) {

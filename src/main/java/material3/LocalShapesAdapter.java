@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 /** {@code LocalShapes}, read as {@link ShapesAdapter}. */
 public final class LocalShapesAdapter {
-    public static final ProvidableCompositionLocal<ShapesAdapter> a = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+    public static final ProvidableCompositionLocal<ShapesAdapter> local = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new ShapesAdapter(scope.getCurrentValue(ShapesKt.getLocalShapes())));
 
     private LocalShapesAdapter() {

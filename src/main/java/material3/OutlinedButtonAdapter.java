@@ -10,7 +10,7 @@ public final class OutlinedButtonAdapter {
     private OutlinedButtonAdapter() {
     }
 
-    public static void g(Function0 onClick, Modifier modifier, boolean enabled, Object a, Object b, Object c, Object content,
+    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object a, Object b, Object c, Object content,
             k0_2 composer, int changed, int defaults) {
         ButtonKt.OutlinedButton(onClick, modifier, enabled, null, null, null, null, null, null, k0_2.content3(content),
                 composer, changed, defaults);

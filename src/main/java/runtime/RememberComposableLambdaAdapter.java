@@ -9,7 +9,7 @@ public final class RememberComposableLambdaAdapter {
     private RememberComposableLambdaAdapter() {
     }
 
-    public static ComposableLambda d(int key, Object block, k0_2 composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, k0_2 composer) {
         ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(key, true, k0_2.content(block), composer, 0);
         composer.sync();
         return lambda;

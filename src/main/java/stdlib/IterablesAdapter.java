@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Kotlin collection helpers the shrinker gathered here. */
 public final class IterablesAdapter {
-    public static int g0(Iterable iterable) {
+    public static int collectionSizeOrDefault(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 }

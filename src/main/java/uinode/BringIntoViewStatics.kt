@@ -6,7 +6,7 @@ import androidx.compose.ui.relocation.bringIntoView
 
 object BringIntoViewStatics {
     /** Cache of `Icons.Filled.Settings`. */
-    @JvmField var d: i1.f_2? = null
+    @JvmField var filledSettingsIcon: i1.f_2? = null
 
-    suspend fun e(node: DelegatableNode, bounds: () -> Rect?) = node.bringIntoView(bounds)
+    suspend fun bringIntoView(node: DelegatableNode, bounds: () -> Rect?) = node.bringIntoView(bounds)
 }

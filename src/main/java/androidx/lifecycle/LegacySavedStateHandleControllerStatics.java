@@ -11,7 +11,7 @@ public final class LegacySavedStateHandleControllerStatics {
      * attachHandleIfNeeded: a view model's SavedStateHandle lives in the real SavedStateRegistry
      * that the activity registry holds for the libraries.
      */
-    public static void a(ViewModel viewModel, SavedStateRegistryView registry, Lifecycle lifecycle) {
+    public static void attachHandleIfNeeded(ViewModel viewModel, SavedStateRegistryView registry, Lifecycle lifecycle) {
         StateRegistryCore core = (StateRegistryCore) ((EnvelopeHandler) registry).getState();
         LegacySavedStateHandleController.attachHandleIfNeeded(viewModel, core.getLibrary().getSavedStateRegistry(), lifecycle);
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 public final class ReportFragmentStatics {
 
     /** injectIfNeededIn: the activity's lifecycle then follows its callbacks. */
-    public static void b(Activity activity) {
+    public static void injectIfNeededIn(Activity activity) {
         ReportFragment.injectIfNeededIn(activity);
     }
 }

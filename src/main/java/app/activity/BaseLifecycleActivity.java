@@ -169,7 +169,7 @@ public abstract class BaseLifecycleActivity extends Activity implements Lifecycl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int i = ReportFragmentInitializationTrigger.b;
-        ReportFragmentStatics.b(this);
+        ReportFragmentStatics.injectIfNeededIn(this);
     }
 
     @Override

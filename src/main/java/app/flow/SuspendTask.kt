@@ -240,7 +240,7 @@ class SuspendTask private constructor(
                 Unit
             }
             17 -> {
-                uinode.BringIntoViewStatics.e(firstArg as DelegatableNode, uinode.FixedBoundsProvider(11, secondArg as Rect))
+                uinode.BringIntoViewStatics.bringIntoView(firstArg as DelegatableNode, uinode.FixedBoundsProvider(11, secondArg as Rect))
                 Unit
             }
             18 -> {
@@ -291,7 +291,7 @@ class SuspendTask private constructor(
                 Unit
             }
             21 -> {
-                uinode.BringIntoViewStatics.e(firstArg as DelegatableNode, secondArg as uinode.RectOrNodeBoundsProvider)
+                uinode.BringIntoViewStatics.bringIntoView(firstArg as DelegatableNode, secondArg as uinode.RectOrNodeBoundsProvider)
                 Unit
             }
             22 -> {

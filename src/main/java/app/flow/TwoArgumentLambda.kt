@@ -436,7 +436,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 val res = this.b as j1_2
                 val freq = p1 as Float
                 val phase = p2 as Float
-                LaunchAdapter.o(res.h0(), null, SemanticsScrollByAction(res, freq, phase, null), 3)
+                LaunchAdapter.launch(res.h0(), null, SemanticsScrollByAction(res, freq, phase, null), 3)
                 // Returns true at once. The work launched on res.h0() is not awaited.
                 return true
             }
@@ -474,7 +474,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 val lambda = b as runtime.ComposableLambdaAdapter
                 val composer = p1 as k0_2
                 p2 as Int
-                foundation.DisableSelectionAdapter.c(lambda, composer, s_2.v(7))
+                foundation.DisableSelectionAdapter.disableSelection(lambda, composer, s_2.v(7))
                 return Unit
             }
 
@@ -495,7 +495,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                         updated = a.a_2.J(arrayOf(old, changed))
                     } else {
                         if (old !is List<*>) {
-                            runtime.ComposeRuntimeErrors.b("Unexpected notification")
+                            runtime.ComposeRuntimeErrors.composeRuntimeError("Unexpected notification")
                             throw stdlib.NothingValueException()
                         }
                         updated = j7.k_2.u0(old, a.a_2.I(changed))
@@ -651,7 +651,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                     }
                     // Servers is index 0 and Settings is index 1 in the list handed to BottomBar.
                     val serversItem = BottomBarItem(0, "Servers", outlinedList, filledList)
-                    var outlinedSettings = stdlib.CharStatics.a_4
+                    var outlinedSettings = stdlib.CharStatics.outlinedSettingsIcon
                     if (outlinedSettings == null) {
                         val builder = i1.e_2("Outlined.Settings", 24.0f, 24.0f, 96)
                         val fill = c1.p0_2(c1.u_2.b)
@@ -766,9 +766,9 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                         path.b()
                         i1.e_2.a(builder, path.a, fill, 14336)
                         outlinedSettings = builder.b()
-                        stdlib.CharStatics.a_4 = outlinedSettings
+                        stdlib.CharStatics.outlinedSettingsIcon = outlinedSettings
                     }
-                    var filledSettings = uinode.BringIntoViewStatics.d
+                    var filledSettings = uinode.BringIntoViewStatics.filledSettingsIcon
                     if (filledSettings == null) {
                         val builder = i1.e_2("Filled.Settings", 24.0f, 24.0f, 96)
                         val fill = c1.p0_2(c1.u_2.b)
@@ -824,7 +824,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                         // directly, before the close.
                         i1.e_2.a(builder, nodes, fill, 14336)
                         filledSettings = builder.b()
-                        uinode.BringIntoViewStatics.d = filledSettings
+                        uinode.BringIntoViewStatics.filledSettingsIcon = filledSettings
                     }
                     val items = a.a_2.J(arrayOf(serversItem, BottomBarItem(1, "Settings", outlinedSettings, filledSettings)))
                     val selectedIndex = selectedTab.intValue
@@ -954,8 +954,8 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                         onClick = OpenExternalLinkAction(context, 3)
                         composer.g0(onClick)
                     }
-                    val clickableModifier = foundation.FoundationStatics.h(modifier, onClick as () -> Unit)
-                    ListItemAdapter.a(app.config.ui.linkItemHeadline, clickableModifier, app.config.ui.linkItemOverline, app.config.ui.linkItemSupporting, null, null, 0.0f, 0.0f, composer, 27654, 484)
+                    val clickableModifier = foundation.FoundationStatics.clickable(modifier, onClick as () -> Unit)
+                    ListItemAdapter.listItem(app.config.ui.linkItemHeadline, clickableModifier, app.config.ui.linkItemOverline, app.config.ui.linkItemSupporting, null, null, 0.0f, 0.0f, composer, 27654, 484)
                     composer.p(true)
                 } else {
                     composer.R()
@@ -970,7 +970,7 @@ class TwoArgumentLambda(@JvmField val a_4: Int, @JvmField val b: Any?) : Functio
                 val composer = p1 as k0_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    m3_2.b(onClick, null, false, foundation.RoundedCornerShapeAdapter.a(10), c1.u_2.b(0.12f, AppColors.accent), 0L, 0.0f, null, null,
+                    m3_2.b(onClick, null, false, foundation.RoundedCornerShapeAdapter.roundedCornerShape(10), c1.u_2.b(0.12f, AppColors.accent), 0L, 0.0f, null, null,
                         app.config.ui.actionButtonContent, composer, 0, 998)
                 } else {
                     composer.R()

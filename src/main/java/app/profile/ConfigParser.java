@@ -63,7 +63,7 @@ public class ConfigParser implements uinode.NestedScrollConnectionView, app.prof
 				for (int i = 0; i < bytes.length; i++) {
 					int start = i * 2;
 					String pair = hex.substring(start, start + 2);
-					stdlib.CharStatics.h(16);
+					stdlib.CharStatics.checkRadix(16);
 					bytes[i] = (byte) Integer.parseInt(pair, 16);
 				}
 			} catch (Throwable th) {
@@ -174,7 +174,7 @@ public class ConfigParser implements uinode.NestedScrollConnectionView, app.prof
 				filtered.add(next);
 			}
 		}
-		ArrayList protocols = new ArrayList(IterablesAdapter.g0(filtered));
+		ArrayList protocols = new ArrayList(IterablesAdapter.collectionSizeOrDefault(filtered));
 		int size = filtered.size();
 		for (int i = 0; i < size; i++) {
 			Object item = filtered.get(i);

@@ -98,7 +98,7 @@ public final class DispatchingLifecycleObserver implements LifecycleEventObserve
                         if (viewModel == null) {
                             continue;
                         }
-                        LegacySavedStateHandleControllerStatics.a(viewModel, registry, savedStateOwner.f());
+                        LegacySavedStateHandleControllerStatics.attachHandleIfNeeded(viewModel, registry, savedStateOwner.f());
                     }
                     // The key set is read again after attaching, and A() runs only when at least
                     // one entry exists.

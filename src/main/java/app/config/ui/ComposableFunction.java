@@ -69,7 +69,7 @@ public final class ComposableFunction implements Function2 {
                         // Twelve absolute points in a 24 by 24 box outline an X spanning 5 to 19
                         // on both axes and crossing at 12,12.
                         i1.e_2 builder = new i1.e_2("Filled.Close", 24.0f, 24.0f, 96);
-                        int i = VectorDefaults.a;
+                        int i = VectorDefaults.defaultFillType;
                         p0_2 brush = new p0_2(c1.u_2.b);
                         i1.g_2 pathBuilder = new i1.g_2(0);
                         pathBuilder.k(19.0f, 6.41f);
@@ -128,7 +128,7 @@ public final class ComposableFunction implements Function2 {
                         icon = cachedIcon2;
                     } else {
                         i1.e_2 builder2 = new i1.e_2("Filled.Phone", 24.0f, 24.0f, 96);
-                        int i2 = VectorDefaults.a;
+                        int i2 = VectorDefaults.defaultFillType;
                         p0_2 brush2 = new p0_2(c1.u_2.b);
                         i1.g_2 pathBuilder2 = new i1.g_2(0);
                         // The outline is order dependent, so the steps must stay in this sequence.

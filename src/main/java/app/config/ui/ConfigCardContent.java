@@ -75,7 +75,7 @@ public final class ConfigCardContent implements Function2 {
                     // 14, so the label keeps its position.
                     if (this.busy) {
                         composer.W(-2077348919);
-                        CircularProgressIndicatorAdapter.a(q.o_2.n(modifier, 14), AppColors.accent, 2, 0L, 0, 0.0F, composer, 390, 56);
+                        CircularProgressIndicatorAdapter.circularProgressIndicator(q.o_2.n(modifier, 14), AppColors.accent, 2, 0L, 0, 0.0F, composer, 390, 56);
                         composer.p(false);
                     } else {
                         composer.W(-2077200398);

@@ -78,11 +78,11 @@ public final class ConfigDetailsContent implements Function3 {
             t1.e_2 setModifier = t1.g_2.d;
             f0.s_2.u(composer, rowModifier, setModifier);
             FileEntry file;
-            m3_2.a(null, foundation.RoundedCornerShapeAdapter.a(10), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F, foundation.FoundationStatics.a(1, AppColors.border),
-                    runtime.RememberComposableLambdaAdapter.d(1876919220, new app.flow.TwoArgumentLambda(16, file = this.config), composer), composer, 12582912, 57);
+            m3_2.a(null, foundation.RoundedCornerShapeAdapter.roundedCornerShape(10), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F, foundation.FoundationStatics.borderStroke(1, AppColors.border),
+                    runtime.RememberComposableLambdaAdapter.rememberComposableLambda(1876919220, new app.flow.TwoArgumentLambda(16, file = this.config), composer), composer, 12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {
-                layout.LayoutFailures.a("invalid weight; must be greater than zero");
+                layout.LayoutFailures.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             h0_2 weight = new h0_2(1.0F, true);
             q.r_2 columnPolicy = q.p_2.a(q.g_2.b, v0.b_2.m, composer, 0);

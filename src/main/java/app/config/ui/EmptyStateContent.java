@@ -43,8 +43,8 @@ public final class EmptyStateContent implements Function2 {
                 if (composer.O(intValue & 1, (intValue & 3) != 2)) {
                     // The nested instance gets the same two callbacks, so onRetry and title reach
                     // the kind 2 body unchanged.
-                    m3_2.a(null, ((ShapesAdapter) composer.j(LocalShapesAdapter.a)).d, AppColors.background, 0L, 0.0F, 0.0F, null,
-                            runtime.RememberComposableLambdaAdapter.d(182715941, new EmptyStateContent(onRetry, title, 2, (byte) 0), composer), composer, 12582912, 121);
+                    m3_2.a(null, ((ShapesAdapter) composer.j(LocalShapesAdapter.local)).d, AppColors.background, 0L, 0.0F, 0.0F, null,
+                            runtime.RememberComposableLambdaAdapter.rememberComposableLambda(182715941, new EmptyStateContent(onRetry, title, 2, (byte) 0), composer), composer, 12582912, 121);
                 } else {
                     composer.R();
                 }
@@ -93,7 +93,7 @@ public final class EmptyStateContent implements Function2 {
                             null, AppColors.textSecondary, o2.a_2.E(13), null, 0L, null, o2.a_2.E(19), 0, false, 0, 0, null, composer,
                             24582, 48, 260074);
                     q.o_2.a(composer, q.o_2.f(modifier, 20));
-                    foundation.CornerBasedShapeAdapter shape = ((ShapesAdapter) composer.j(LocalShapesAdapter.a)).c;
+                    foundation.CornerBasedShapeAdapter shape = ((ShapesAdapter) composer.j(LocalShapesAdapter.local)).c;
                     long accent = AppColors.accent;
                     layout.FillMaxWidthModifier fillWidth = q.o_2.a;
                     runtime.ComposableLambdaAdapter warningContent = MainScreens.getWarningIconContent();
@@ -102,7 +102,7 @@ public final class EmptyStateContent implements Function2 {
                     runtime.ComposableLambdaAdapter serverContent = MainScreens.getServerIconContent();
                     // Despite its name, title is passed in the leading position that onRetry takes
                     // in the m3_2.b call above.
-                    OutlinedButtonAdapter.g(title, fillWidth, false, null, null, null, serverContent, composer, 805306416, 508);
+                    OutlinedButtonAdapter.outlinedButton(title, fillWidth, false, null, null, null, serverContent, composer, 805306416, 508);
                     composer.p(true);
                 } else {
                     composer.R();

@@ -82,12 +82,12 @@ public final class NodeDetailContent implements Function3 {
             f0.s_2.u(composer, outerModifier, setModifier);
             float largeGap = 10;
             ServerConfig node = this.node;
-            m3_2.a(null, foundation.RoundedCornerShapeAdapter.a(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
-                    foundation.FoundationStatics.a(1, AppColors.border), runtime.RememberComposableLambdaAdapter.d(1656989627, new app.flow.TwoArgumentLambda(17, node), composer), composer,
+            m3_2.a(null, foundation.RoundedCornerShapeAdapter.roundedCornerShape(largeGap), c1.u_2.b(0.8F, AppColors.surface), 0L, 0.0F, 0.0F,
+                    foundation.FoundationStatics.borderStroke(1, AppColors.border), runtime.RememberComposableLambdaAdapter.rememberComposableLambda(1656989627, new app.flow.TwoArgumentLambda(17, node), composer), composer,
                     12582912, 57);
             q.o_2.a(composer, q.o_2.n(modifier, 12));
             if (!(1.0F > 0.0)) {
-                layout.LayoutFailures.a("invalid weight; must be greater than zero");
+                layout.LayoutFailures.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             h0_2 weight = new h0_2(1.0F, true);
             q.r_2 columnPolicy = q.p_2.a(q.g_2.b, v0.b_2.m, composer, 0);

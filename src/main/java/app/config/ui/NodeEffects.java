@@ -59,7 +59,7 @@ public final class NodeEffects implements Function3 {
                 composer.g0(action);
                 refreshAction = action;
             }
-            material3.DropdownMenuItemAdapter.b(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
+            material3.DropdownMenuItemAdapter.dropdownMenuItem(refreshContent, (Function0) refreshAction, null, false, null, null, composer, 6);
             runtime.ComposableLambdaAdapter primaryContent = MainScreens.getPrimaryButtonContent();
             boolean primaryInvalid = composer.h(scope) | composer.h(node);
             Object primaryAction = composer.L();
@@ -71,7 +71,7 @@ public final class NodeEffects implements Function3 {
                 composer.g0(action);
                 primaryAction = action;
             }
-            material3.DropdownMenuItemAdapter.b(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
+            material3.DropdownMenuItemAdapter.dropdownMenuItem(primaryContent, (Function0) primaryAction, null, false, null, null, composer, 6);
             runtime.ComposableLambdaAdapter secondaryContent = MainScreens.getSecondaryButtonContent();
             boolean secondaryInvalid = composer.h(node) | composer.h(scope);
             Object secondaryAction = composer.L();
@@ -81,7 +81,7 @@ public final class NodeEffects implements Function3 {
                 secondaryAction = action;
             }
             // Each button reads the next slot in turn, so the three blocks must keep their order.
-            material3.DropdownMenuItemAdapter.b(secondaryContent, (Function0) secondaryAction, null, false, null, null, composer, 6);
+            material3.DropdownMenuItemAdapter.dropdownMenuItem(secondaryContent, (Function0) secondaryAction, null, false, null, null, composer, 6);
         } else {
             composer.R();
         }

@@ -44,12 +44,12 @@ public final class NodeListContent implements Function4 {
             ServerConfig node = (ServerConfig) this.nodes.get(index);
             composer.W(-119168895);
             // Enter transition passed to j.l_2.b, built with the value 300.
-            animation.EnterTransitionAdapter enterTransition = animation.FadeInAdapter.a(animation.AnimationSpecAdapter.p(300, null, 6), 2);
+            animation.EnterTransitionAdapter enterTransition = animation.FadeInAdapter.fadeIn(animation.AnimationSpecAdapter.tween(300, null, 6), 2);
             Function1 onSelect = this.onSelect;
             Function1 onAction = this.onAction;
             String title = this.title;
             j.l_2.b(null, enterTransition, null, null,
-                    runtime.RememberComposableLambdaAdapter.d(-258686329, new ServerItemContent(node, title, onSelect, onAction), composer), composer, 1575984);
+                    runtime.RememberComposableLambdaAdapter.rememberComposableLambda(-258686329, new ServerItemContent(node, title, onSelect, onAction), composer), composer, 1575984);
             composer.p(false);
         } else {
             composer.R();
