@@ -5,4 +5,4 @@ import androidx.compose.animation.core.InfiniteTransition
 import app.flow.TwoArgumentLambda
 
 /** `InfiniteTransition.run` (Kotlin-internal), as case 9 of [TwoArgumentLambda] restarts it. */
-internal fun InfiniteTransition.a(composer: Composer, changed: Int) = animation.AnimationSpecAdapter.run(this, composer, changed)
+internal fun InfiniteTransition.a(composer: Composer, changed: Int) = AnimationSpecAdapter.run(this, composer, changed)

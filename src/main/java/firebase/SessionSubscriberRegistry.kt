@@ -4,9 +4,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** The registry of session subscribers, by name. */
 class SessionSubscriberRegistry {
-    val subscribers = ConcurrentHashMap<String, firebase.SessionSubscriberView>()
+    val subscribers = ConcurrentHashMap<String, SessionSubscriberView>()
 
-    suspend fun a(): Map<String, firebase.SessionSubscriberView> = HashMap(subscribers)
+    suspend fun a(): Map<String, SessionSubscriberView> = HashMap(subscribers)
 
     companion object {
         @JvmField

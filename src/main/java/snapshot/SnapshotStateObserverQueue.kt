@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * compose runtime SnapshotStateObserver's change queue. Its apply observer (app.flow.TwoArgumentLambda case 14) piles
  * applied change sets up in [b] (one Set, or a List of Sets); [b()] drains them, and the
- * notification task (snapshot.SendNotificationsTask) runs on the executor [a] and hands them to [onChanged].
+ * notification task (SendNotificationsTask) runs on the executor [a] and hands them to [onChanged].
  */
 class SnapshotStateObserverQueue(@JvmField val a: (() -> Unit) -> Unit, private val onChanged: (Set<Any?>) -> Unit) {
     @JvmField val b = AtomicReference<Any?>()

@@ -55,7 +55,7 @@ public abstract class BaseComponentActivity extends BaseLifecycleActivity implem
             throw new IllegalStateException("Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
         }
         if (e == null) {
-            app.activity.NonConfigurationInstances nc = (app.activity.NonConfigurationInstances) getLastNonConfigurationInstance();
+            NonConfigurationInstances nc = (NonConfigurationInstances) getLastNonConfigurationInstance();
             if (nc != null) {
                 e = nc.a;
             }
@@ -70,13 +70,13 @@ public abstract class BaseComponentActivity extends BaseLifecycleActivity implem
     public final Object onRetainNonConfigurationInstance() {
         ViewModelStoreAdapter store = e;
         if (store == null) {
-            app.activity.NonConfigurationInstances last = (app.activity.NonConfigurationInstances) getLastNonConfigurationInstance();
+            NonConfigurationInstances last = (NonConfigurationInstances) getLastNonConfigurationInstance();
             if (last == null) {
                 return null;
             }
             store = last.a;
         }
-        app.activity.NonConfigurationInstances nc = new app.activity.NonConfigurationInstances();
+        NonConfigurationInstances nc = new NonConfigurationInstances();
         nc.a = store;
         return nc;
     }

@@ -189,7 +189,7 @@ class SuspendTask private constructor(
             }
             13 -> {
                 val job = (firstArg as CoroutineScope).launch(
-                    block = app.flow.AwaitCancellationTask(2, null, 1) as suspend CoroutineScope.() -> Unit,
+                    block = AwaitCancellationTask(2, null, 1) as suspend CoroutineScope.() -> Unit,
                 )
                 try {
                     (secondArg as h8.g_2).g()

@@ -9,7 +9,6 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
-
 import stdlib.IterablesAdapter;
 
 import java.io.EOFException;
@@ -41,7 +40,7 @@ import app.server.ServerConfig;
  * One class serves several roles picked by kind: kind 15 silences the profile-installer logging in
  * d and e, and kind 20 changes toString. The shared instance is created with kind 6.
  */
-public class ConfigParser implements uinode.NestedScrollConnectionView, app.profile.DiagnosticsCallbackView, CoroutineContext.Key, Factory {
+public class ConfigParser implements uinode.NestedScrollConnectionView, DiagnosticsCallbackView, CoroutineContext.Key, Factory {
 	public static ConfigParser instance;
 	public final int kind;
 
@@ -185,7 +184,7 @@ public class ConfigParser implements uinode.NestedScrollConnectionView, app.prof
 
 	public static byte[] encodeStringList(List list) throws EOFException {
 		list.getClass();
-		app.profile.BufferAdapter buffer = new app.profile.BufferAdapter();
+		BufferAdapter buffer = new BufferAdapter();
 		ArrayList protocolStrings = toProtocolStrings(list);
 		int size = protocolStrings.size();
 		for (int i = 0; i < size; i++) {

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStoreOwnerView;
 import androidx.lifecycle.LifecycleEventObserverView;
 import androidx.lifecycle.LifecycleOwnerView;
 
-
 import com.chobgroup.rootnet.MainActivity;
 
 import h6.g_2;

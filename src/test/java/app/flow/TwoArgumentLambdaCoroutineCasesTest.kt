@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import runtime.h_3
 import androidx.compose.animation.core.InfiniteTransition
 
-/** app.flow.TwoArgumentLambda's library cases that run with coroutines or a composition, each called as its library caller calls it. */
+/** TwoArgumentLambda's library cases that run with coroutines or a composition, each called as its library caller calls it. */
 @RunWith(RobolectricTestRunner::class)
 class TwoArgumentLambdaCoroutineCasesTest {
     @After

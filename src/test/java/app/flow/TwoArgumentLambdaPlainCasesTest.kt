@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.*
 import org.junit.Test
 
-/** app.flow.TwoArgumentLambda's library cases that need no coroutine, each called as its library caller calls it. */
+/** TwoArgumentLambda's library cases that need no coroutine, each called as its library caller calls it. */
 class TwoArgumentLambdaPlainCasesTest {
     private val a = mutableStateOf(0)
     private val b = mutableStateOf(0)

@@ -38,8 +38,8 @@ public final class SelectNodeAction implements Function0, Http2Reader.Handler {
                 ((Function1) this.callback).invoke((NodeGroup) this.node);
                 return Unit.INSTANCE;
             default:
-                app.config.ui.Http2ConnectionAdapter connection = (app.config.ui.Http2ConnectionAdapter) this.node;
-                app.config.ui.Http2ReaderAdapter reader = (app.config.ui.Http2ReaderAdapter) this.callback;
+                Http2ConnectionAdapter connection = (Http2ConnectionAdapter) this.node;
+                Http2ReaderAdapter reader = (Http2ReaderAdapter) this.callback;
                 // These starting codes are what the finally block reports if an exception other
                 // than IOException escapes, with a null exception.
                 ErrorCode connectionErrorCode = ErrorCode.INTERNAL_ERROR;
@@ -71,7 +71,7 @@ public final class SelectNodeAction implements Function0, Http2Reader.Handler {
         }
     }
 
-    public SelectNodeAction(app.config.ui.Http2ConnectionAdapter connection, app.config.ui.Http2ReaderAdapter reader) {
+    public SelectNodeAction(Http2ConnectionAdapter connection, Http2ReaderAdapter reader) {
         this.kind = 1;
         this.node = connection;
         this.callback = reader;
